@@ -1,0 +1,5 @@
+package pe.com.symerix.campofe;
+
+public class BR {
+  public static final int _all = 0;
+}

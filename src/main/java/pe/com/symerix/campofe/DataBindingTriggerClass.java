@@ -1,0 +1,4 @@
+package pe.com.symerix.campofe;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,52 @@
+package pe.com.symerix.campofe.network
+
+import android.content.Context
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.core.Preferences
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+const val URL = "https://api.example/"
+const val TELEFONO_WHATSAPP = "51900000000"
+const val TELEFONO_LLAMADA = "010000000"
+
+private const val API_CGF = ""
+const val ERROR_AUTHORIZATION: Int = 401
+
+private const val BASE_URL = "https://api.example"
+private const val USER_PREFERENCES = "p3sT4F30nt3UCzSM0Sv5H_fcvPiAZimFR"
+
+/**
+ * The delegate is declared at top level so each process holds one DataStore for this file. A
+ * second instance on the same file fails at runtime.
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = USER_PREFERENCES)
+
+private val moshi = Moshi.Builder()
+    .add(KotlinJsonAdapterFactory())
+    .build()
+
+/**
+ * Each timeout applies to its own phase, so one call can run well past 60 seconds in total.
+ */
+private val okHttpClient: OkHttpClient = OkHttpClient().newBuilder()
+    .connectTimeout(60, TimeUnit.SECONDS)
+    .readTimeout(60, TimeUnit.SECONDS)
+    .writeTimeout(60, TimeUnit.SECONDS)
+    .build()
+
+private val retrofit = Retrofit.Builder()
+    .addConverterFactory(MoshiConverterFactory.create(moshi))
+    .baseUrl(BASE_URL)
+    .client(okHttpClient)
+    .build()

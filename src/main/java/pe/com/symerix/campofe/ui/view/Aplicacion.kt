@@ -1,0 +1,8 @@
+package pe.com.symerix.campofe.ui.view
+
+import android.app.Application
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class Aplicacion : Application()

@@ -1,0 +1,7 @@
+package pe.com.symerix.campofe.ui.view;
+
+/**
+ * Declares no members, so it carries meaning only as a type.
+ */
+public final class Aplicacion_ComponentTreeDeps {
+}
