@@ -4,5 +4,5 @@ import android.app.Application
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class Aplicacion : Application()
+@HiltAndroidApp(Application::class)
+class Aplicacion : Hilt_Aplicacion()

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.databinding.ActivityPrincipalBinding
 
-@AndroidEntryPoint
-class PrincipalActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PrincipalActivity : Hilt_PrincipalActivity() {
 
     private lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var binding: ActivityPrincipalBinding
