@@ -87,7 +87,7 @@ class BeneficiarioDataSource(private val userPreferencesRepository: UserPreferen
             }
             if (response.isSuccessful){
                 println("EXITO")
-                if (response.body()?.data!=null)Result.Success(response.body()!!.data!!)
+                if (response.body()?.data!=null)Result.Success(response.body()!!.data!! as X)
                 else if (response.body()?.error!=null)Result.Error(response.body()!!.error!!.setError(true))
                 else Result.Error(SimpleMensaje("000","Error desconocido","TEXT",true))
             }else{

@@ -38,7 +38,7 @@ class ContratoDataSource(
 
     suspend fun <T, X> postContrato(metodo: Metodo, request: T, recargar: Boolean = true): Result<X> {
         try {
-            val token = userPreferencesRepository.getUserToken().first()
+            val token = userPreferencesRepository.userToken.first()
             System.out.println(request)
             val respuesta = when (metodo) {
                 // A request that is not a UsuarioContrato throws ClassCastException. The generic
@@ -107,7 +107,7 @@ class ContratoDataSource(
      */
     suspend fun <T, X: List<*>> postEstadoCuenta(metodo: MetodoList,request: T, recargar: Boolean = true): Result<X>{
         try {
-            val token = userPreferencesRepository.getUserToken().first()
+            val token = userPreferencesRepository.userToken.first()
             System.out.println(request)
             val respuesta = when (metodo) {
                 MetodoList.CLIENTE_ESTADO_CUENTA_CONTATOS -> ConexionApi.retrofitService.postClienteEstadocuentaContratos("Bearer $token", request as Usuario)

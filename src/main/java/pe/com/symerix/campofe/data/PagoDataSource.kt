@@ -31,7 +31,7 @@ class PagoDataSource constructor(private val userPreferencesRepository: UserPref
         return try {
             // The token is read again on every call, so the retry after getToken() does not reuse
             // this value.
-            val userToken = userPreferencesRepository.getUserToken().first()
+            val userToken = userPreferencesRepository.userToken.first()
             println(request)
             val retrofitService = ConexionApi.retrofitService
             val bearerToken = "Bearer %s".format(userToken)
@@ -78,7 +78,7 @@ class PagoDataSource constructor(private val userPreferencesRepository: UserPref
      */
     suspend fun <T, X : List<Any>> postListPago(metodo: ListMetodo, request: T, recargar:Boolean = true): Result<X> {
         return try {
-            val userToken = userPreferencesRepository.getUserToken().first()
+            val userToken = userPreferencesRepository.userToken.first()
             println(request)
             val retrofitService = ConexionApi.retrofitService
             val bearerToken = "Bearer %s".format(userToken)

@@ -18,7 +18,7 @@ class PagoLinkDataSource {
     enum class Metodo { DISPONIBILIDAD, LINKPAGO }
     suspend fun <T, X> postPagoLink(metodo: Metodo, request: T): Result<X> {
         try {
-            val mensaje : GenericResponse = when (metodo) {
+            val mensaje : GenericResponse<*> = when (metodo) {
                 // The request must match metodo: UsuarioVersion for DISPONIBILIDAD,
                 // UsuarioValidaPago for LINKPAGO. A mismatch throws ClassCastException, which the
                 // generic catch returns as Result.Error.
@@ -50,7 +50,7 @@ class PagoLinkDataSource {
     enum class MetodoList { DEUDA }
     suspend fun <T, X:List<*>> postListPagoLink(metodo: MetodoList, request: T): Result<X> {
         try {
-            val mensaje : GenericResponse = when (metodo) {
+            val mensaje : GenericResponse<*> = when (metodo) {
                 // Only Usuario is accepted here. Any other type fails the cast and comes back as
                 // Result.Error.
                 MetodoList.DEUDA -> ConexionApi.retrofitService.postPasarelapagoClienteDeudascuoi(request as Usuario)

@@ -19,12 +19,12 @@ open class TokenDataSource(private val userPreferencesRepository: UserPreference
     suspend fun getToken(): Result<Boolean> {
         try {
             // first() takes a single snapshot of the stored credentials and then stops collecting.
-            val user = userPreferencesRepository.getUserPreferences().first()
+            val user = userPreferencesRepository.userPreferences.first()
             val login = UsuarioLogin(
-                codDocumento = user.codDocumento,
-                numDocumento = user.numDocumento,
-                clave = user.clave,
-                idTipoUsuario = "CGF",
+                cod_documento_identidad = user.codDocumento,
+                dsc_documento_identidad = user.numDocumento,
+                dsc_clave = user.clave,
+                tipo_app = "CGF",
             )
             val response = ConexionApi.retrofitService.postClienteUsuariounicoToken(login)
             if (response.data != null) {

@@ -13,10 +13,14 @@ class BeneficiarioAdmin(val num_item: Int,
                         var cod_parentesco: String?,
                         var dsc_parentesco: String?,
                         var fch_nacimiento: String?,
-                        val cod_orden: String?,
-                        val cod_tipo_orden: String?,
-                        val cod_cementerio: String?,
-                        val flg_inhumado: String?): Serializable {
+                        val cod_orden: String? = null,
+                        val cod_tipo_orden: String? = null,
+                        val cod_cementerio: String? = null,
+                        val flg_inhumado: String? = null,
+                        val num_edad: Int? = null,
+                        val flg_cumpleanios_abril: String? = null,
+                        val flg_usuario_registrador: String? = null,
+                        val num_registro_pagina_web: String? = null): Serializable {
 
     /**
      * Starts empty and is not a constructor parameter, so toString never shows it.

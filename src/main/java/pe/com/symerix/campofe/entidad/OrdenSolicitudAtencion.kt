@@ -16,10 +16,10 @@ class OrdenSolicitudAtencion(val cod_tipo_orden: String,
     /**
      * Surnames come first: paterno, materno, then nombre, joined by single spaces.
      */
-    fun getNombreCompleto(): String =
+    val nombreCompleto: String get() =
         String.format("%s %s %s", dsc_apellidopaterno, dsc_apellidomaterno, dsc_nombre)
 
-    fun getEspacio(): String {
+    val espacio: String get() {
         // Only "H" and "N" get display names; any other code is shown unchanged.
         val cementerio: String = when (cod_cementerioaocupar) {
             "H" -> "CF Huachipa"

@@ -2,12 +2,9 @@ package pe.com.symerix.campofe.entidad
 
 import pe.com.symerix.campofe.network.SimpleMensaje
 
-/**
- * The T : Any bound keeps a null payload out of Success.
- */
-sealed class Result<out T : Any> {
+sealed class Result<out T> {
 
-    data class Success<out T : Any>(val data: T) : Result<T>()
+    data class Success<out T>(val data: T) : Result<T>()
     /**
      * Typed as Result<Nothing>, so one Error fits any Result<T>.
      */

@@ -23,6 +23,6 @@ class Titular(cod_documento_identidad: String, dsc_documento_identidad: String,
      * Two lines: address and postal description joined by a space, then the reference wrapped as
      * "(Ref.:...)".
      */
-    fun getDireccion():String = String.format("%s %s\n(Ref.:%s)",
+    val direccion: String get() = String.format("%s %s\n(Ref.:%s)",
         dsc_direccionresidencia, dsc_cod_postal, dsc_referenciadireccion)
 }

@@ -37,7 +37,7 @@ class UsuarioCliente(cod_documento_identidad: String,
      * Each part is lowercased and then only its first character is title-cased. For example, "JUAN
      * CARLOS", "PEREZ", "GOMEZ" becomes "Juan carlos Perez Gomez".
      */
-    fun getNombre_completo(): String {
+    val nombre_completo: String get() {
         return String.format("%s %s %s", dsc_nombres.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase(
             Locale.ROOT) else it.toString() }, dsc_apellido_paterno.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }, dsc_apellido_materno.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase(
             Locale.ROOT) else it.toString() })
@@ -46,7 +46,7 @@ class UsuarioCliente(cod_documento_identidad: String,
      * Uses only the first space-separated given name. For example, "JUAN CARLOS", "PEREZ" becomes
      * "Juan Perez". Empty or leading-space names give an empty first part.
      */
-    fun getNombre_corto(): String {
+    val nombre_corto: String get() {
         return String.format("%s %s",
             dsc_nombres.split(" ")[0].lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
             dsc_apellido_paterno.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() })

@@ -45,7 +45,7 @@ private val okHttpClient: OkHttpClient = OkHttpClient().newBuilder()
     .writeTimeout(60, TimeUnit.SECONDS)
     .build()
 
-private val retrofit = Retrofit.Builder()
+internal val retrofit = Retrofit.Builder()
     .addConverterFactory(MoshiConverterFactory.create(moshi))
     .baseUrl(BASE_URL)
     .client(okHttpClient)

@@ -35,7 +35,7 @@ class LoginRepository(
      * Success becomes an Error that carries a message for the user.
      */
     suspend fun postLogin(usuarioLogin: UsuarioLogin): Result<UsuarioCliente> {
-        val response = loginDataSource.postConsultar(LoginDataSource.Metodo.LOGIN, usuarioLogin)
+        val response = loginDataSource.postConsultar<UsuarioLogin, UsuarioCliente>(LoginDataSource.Metodo.LOGIN, usuarioLogin)
 
         return when (response) {
             is Result.Success -> {
@@ -77,7 +77,7 @@ class LoginRepository(
     }
 
     suspend fun postValidar(usuario: Usuario): Result<UsuarioRegistro> {
-        val response = loginDataSource.postConsultar(LoginDataSource.Metodo.VALIDAR, usuario)
+        val response = loginDataSource.postConsultar<Usuario, UsuarioRegistro>(LoginDataSource.Metodo.VALIDAR, usuario)
 
         // This is the same gate and the same messages as in postLogin, written out twice, so
         // change both together. Errors from the server pass through unchanged.

@@ -31,7 +31,7 @@ class PagoRepository(
     private val dataSourceLink: PagoLinkDataSource) {
 
     suspend fun getAcuerdo(legal: Legal?): Result<String> {
-        return listaDataSource.postAcuerdo(legal)
+        return listaDataSource.postAcuerdo(legal!!)
     }
 
     suspend fun getTipoDocumento(): Result<List<Documento>> =
@@ -46,7 +46,7 @@ class PagoRepository(
     suspend fun postVerificarPago(verifica: UsuarioValidaPago?): Result<PagoVerificado> {
         // The explicit type argument is needed because rspta has no declared type to infer it
         // from.
-        val rspta = dataSource.postPago<PagoVerificado>(PagoDataSource.Metodo.VERIFICAR, verifica)
+        val rspta = dataSource.postPago<UsuarioValidaPago?, PagoVerificado>(PagoDataSource.Metodo.VERIFICAR, verifica)
         // Only a Success is changed; an Error is returned untouched.
         when (rspta) {
             is Success -> {
@@ -54,6 +54,7 @@ class PagoRepository(
                 rspta.data.cod_moneda = verifica!!.cod_moneda
                 rspta.data.imp_total = verifica.imp_total
             }
+            else -> {}
         }
 
         return rspta

@@ -12,7 +12,7 @@ import pe.com.symerix.campofe.network.SimpleMensaje
 class PreguntaRepository(private val dataSource: PreguntaDataSource) {
 
     suspend fun postPreguntas(request: Empresa?): Result<List<PreguntaFrecuente>> {
-        val rspta = dataSource.postPreguntas(request)
+        val rspta = dataSource.postPreguntas(request!!)
 
         // An Error from the source is passed on unchanged.
         when (rspta) {

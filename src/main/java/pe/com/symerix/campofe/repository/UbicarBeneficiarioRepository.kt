@@ -17,9 +17,9 @@ class UbicarBeneficiarioRepository(private val listaDataSource: ListaDataSource,
         listaDataSource.getLista(ListaDataSource.MetodoList.TIPO_DOCUMENTO)
 
     /**
-     * The filter is passed on unchanged, including null.
+     * The filter is passed on unchanged.
      */
     suspend fun postBuscarBeneficiario(filtro: FiltroBeneficiario?): Result<List<Beneficiario>> =
-        dataSource.postBuscarBeneficiario(filtro)
+        dataSource.postBuscarBeneficiario(filtro!!)
 
 }

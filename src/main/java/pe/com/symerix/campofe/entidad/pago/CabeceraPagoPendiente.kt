@@ -16,7 +16,7 @@ class CabeceraPagoPendiente(
      * Only "SOL" and "DOL" are formatted; any other code, including lowercase, yields "--".
      * String.format uses the default locale, so the decimal separator may be a comma.
      */
-    fun getSaldo_formato(): String {
+    val saldo_formato: String get() {
         return if (this.cod_moneda == "SOL") {
             String.format("S/%.2f", this.imp_saldo)
         } else if (this.cod_moneda == "DOL") {
@@ -24,7 +24,7 @@ class CabeceraPagoPendiente(
         } else "--"
     }
 
-    fun getMora_formato(): String {
+    val mora_formato: String get() {
         return if (this.cod_moneda == "SOL") {
             String.format("S/%.2f", this.imp_mora)
         } else if (this.cod_moneda == "DOL") {
@@ -32,7 +32,7 @@ class CabeceraPagoPendiente(
         } else "--"
     }
 
-    fun getTotal_formato(): String {
+    val total_formato: String get() {
         return if (this.cod_moneda == "SOL") {
             String.format("S/%.2f", this.imp_total)
         } else if (this.cod_moneda == "DOL") {
@@ -45,7 +45,7 @@ class CabeceraPagoPendiente(
      * Unlike getTotal_formato, dollar contracts show imp_total in dollars only, with no soles
      * amount.
      */
-    fun getTotalcuoi_formato(): String {
+    val totalcuoi_formato: String get() {
         return if (this.cod_moneda == "SOL") {
             String.format("S/%.2f", this.imp_total)
         } else if (this.cod_moneda == "DOL") {

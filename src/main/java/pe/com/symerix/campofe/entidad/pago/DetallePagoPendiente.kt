@@ -15,7 +15,7 @@ class DetallePagoPendiente(
      * Uses a space after the symbol ("S/ 12.50"), unlike the header formats. It never actually
      * returns null; unknown codes give "--".
      */
-    fun getSaldo_formato(): String? {
+    val saldo_formato: String? get() {
         return if (this.cod_moneda == "SOL") {
             String.format("S/ %.2f", this.imp_saldo)
         } else if (this.cod_moneda == "DOL") {
@@ -23,7 +23,7 @@ class DetallePagoPendiente(
         } else "--"
     }
 
-    fun getMora_formato(): String? {
+    val mora_formato: String? get() {
         return if (this.cod_moneda == "SOL") {
             String.format("S/ %.2f", this.imp_mora)
         } else if (this.cod_moneda == "DOL") {
@@ -31,7 +31,7 @@ class DetallePagoPendiente(
         } else "--"
     }
 
-    fun getTotal_formato(): String? {
+    val total_formato: String? get() {
         return if (this.cod_moneda == "SOL") {
             String.format("S/ %.2f", this.imp_total)
         } else if (this.cod_moneda == "DOL") {

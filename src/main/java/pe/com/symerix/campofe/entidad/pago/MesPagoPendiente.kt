@@ -11,7 +11,7 @@ class MesPagoPendiente(
      */
     var seleccionado: Boolean = false
 
-    fun getTotal_formato(): String {
+    val total_formato: String get() {
         return if (this.cod_moneda == "SOL") {
             String.format("S/%.2f", this.imp_total_mes)
         } else if (this.cod_moneda == "DOL") {
@@ -23,7 +23,7 @@ class MesPagoPendiente(
      * Sums per currency and ignores other codes. Soles 10.5 and dollars 3 give "S/10.50 - $3.00".
      * Only positive totals are shown; if neither is positive, the result is "S/0.00".
      */
-    fun getTotal_mora(): String {
+    val total_mora: String get() {
         var total_sol = 0.0
         var total_dol = 0.0
         for (contrato in this.contratos) {
@@ -60,7 +60,7 @@ class MesPagoPendiente(
     /**
      * Same rules as getTotal_mora, applied to imp_saldo.
      */
-    fun getTotal_saldo(): String {
+    val total_saldo: String get() {
         var total_sol = 0.0
         var total_dol = 0.0
         for (contrato in this.contratos) {
@@ -97,7 +97,7 @@ class MesPagoPendiente(
     /**
      * Matches exactly "SI". An empty contract list gives false.
      */
-    fun getFlg_cuota_vencida(): Boolean {
+    val flg_cuota_vencida: Boolean get() {
         for (contrato in this.contratos) {
             if (contrato.flg_vencido == "SI") {
                 return true

@@ -37,7 +37,7 @@ class AdendaAdapter(
         fun bind(adenda: Adenda, onClick: (Adenda) -> Unit) {
             // Contract code is shown as received; only the service name is capitalized.
             binding.lblCodContratoAdenda.text = adenda.dsc_cementerio_contrato_adenda
-            binding.lblProducto.text = capitalizeFirstWords(adenda.dsc_servicio_principal)
+            binding.lblProducto.text = adenda.dsc_servicio_principal.capitalizeFirstWords()
             // The amount shows only when the total debt is above zero; zero or a negative total
             // hides the label.
             if (adenda.imp_deuda_total > 0.0) {

@@ -60,7 +60,7 @@ class AdministrarBeneficiarioAdapter(
     inner class AdministrarBeneficiarioContratoViewHolder(val binding: ItemBeneficiarioNuevoBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(beneficio: BeneficiarioAdmin, onClick: (BeneficiarioAdmin, Int) -> Unit) {
-            binding.lblBeneficiario.text = capitalizeFirstWords(beneficio.nombreCompleto)
+            binding.lblBeneficiario.text = beneficio.nombreCompleto.capitalizeFirstWords()
             // A missing relationship or birth date is shown as "-" instead of an empty field.
             binding.lblParentesco.text = beneficio.dsc_parentesco ?: "-"
             binding.lblNacimiento.text = beneficio.fch_nacimiento ?: "-"
@@ -76,7 +76,7 @@ class AdministrarBeneficiarioAdapter(
     inner class AdministrarBeneficiarioViewHolder(val binding: ItemBeneficarioAdminBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(beneficio: BeneficiarioAdmin, onClick: (BeneficiarioAdmin, Int) -> Unit) {
-            binding.lblBeneficiario.text = capitalizeFirstWords(beneficio.nombreCompleto)
+            binding.lblBeneficiario.text = beneficio.nombreCompleto.capitalizeFirstWords()
             binding.lblParentesco.text = beneficio.dsc_parentesco ?: "-"
             binding.lblNacimiento.text = beneficio.fch_nacimiento ?: "-"
             binding.btnUbicarCamposanto.setOnClickListener {

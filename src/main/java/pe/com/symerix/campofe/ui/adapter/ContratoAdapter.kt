@@ -181,7 +181,7 @@ class ContratoAdapter(
                 if (item.imp_deuda_total > 0) {
 
                     // Each entry is currency followed by amount, then " - " as a separator.
-                    textoMonto += String.format("%s%s - ", item.dsc_moneda, toStringF(item.imp_deuda_total))
+                    textoMonto += String.format("%s%s - ", item.dsc_moneda, item.imp_deuda_total.toStringF())
 
                     flagDeuda = true;
                 }
@@ -214,13 +214,13 @@ class ContratoAdapter(
         fun bind(adenda: Adenda, onClickAdenda : (Adenda, AccionContrato) -> Unit) {
 
             binding.lblCodContratoAdenda.text = adenda.dsc_cementerio_contrato_adenda
-            binding.lblProducto.text = capitalizeFirstWords(adenda.dsc_servicio_principal);
+            binding.lblProducto.text = adenda.dsc_servicio_principal.capitalizeFirstWords();
 
             /**Si tenemos una deuda mayor a 0 lo mostramos en el label**/
             if (adenda.imp_deuda_total > 0) {
                 // GONE rather than INVISIBLE, so a row without positive debt collapses the label's
                 // space.
-                binding.lblMonto.text = java.lang.String.format("%s%s", adenda.dsc_moneda, toStringF(adenda.imp_deuda_total))
+                binding.lblMonto.text = java.lang.String.format("%s%s", adenda.dsc_moneda, adenda.imp_deuda_total.toStringF())
                 binding.lblMonto.setVisibility(View.VISIBLE)
             }
             else{

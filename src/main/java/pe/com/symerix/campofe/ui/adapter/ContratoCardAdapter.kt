@@ -45,7 +45,7 @@ class ContratoCardAdapter(
             var totalCuotas = 0
             for (item in lista_foraneos ?: emptyList()) {
                 if (item.imp_deuda_total > 0) {
-                    textoMonto += String.format("%s%s - ", item.dsc_moneda, toStringF(item.imp_deuda_total))
+                    textoMonto += String.format("%s%s - ", item.dsc_moneda, item.imp_deuda_total.toStringF())
                     flagDeuda = true;
                 }
             }

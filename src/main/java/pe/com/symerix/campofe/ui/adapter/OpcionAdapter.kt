@@ -126,7 +126,7 @@ class OpcionAdapter (
             // exactly "SI". All of these get the list without seguimiento.
             Pantalla.INICIO -> {
                 // Con flg_servfun = "SI" se incluye la opción de seguimiento
-                if (Singleton.getInstance().getCurrentUsuario()?.flg_servfun.equals("SI")) {
+                if (Singleton.getInstance().currentUsuario?.flg_servfun.equals("SI")) {
                     listaOpcionesInicio
                 } else {
                     listaOpcionesInicioNoSeguimiento

@@ -24,13 +24,13 @@ class PerfilOpcionesAdapter(val onClick: (Opcion) -> Unit) :
             icono = R.drawable.ic_person,
             nombre = R.string.nav_mi_informacion,
             detalle = R.string.nav_mi_informacion_detalle,
-            idnav = PerfilFragmentDirections.actionPerfilFragmentToMiPerfilFragment()
+            navDirections = PerfilFragmentDirections.actionPerfilFragmentToMiPerfilFragment()
         ),
         Opcion(
             icono = R.drawable.ic_credit_card,
             nombre = R.string.nav_cargo_cuenta,
             detalle = R.string.nav_cargo_cuenta_detalle,
-            idnav = PerfilFragmentDirections.actionPerfilFragmentToCargoCuentaContratoAplicaFragment()
+            navDirections = PerfilFragmentDirections.actionPerfilFragmentToCargoCuentaContratoAplicaFragment()
         ),
         Opcion(
             icono = R.drawable.ic_close,
@@ -42,14 +42,14 @@ class PerfilOpcionesAdapter(val onClick: (Opcion) -> Unit) :
             icono = R.drawable.ic_auto_stories,
             nombre = R.string.terminos_condiciones,
             detalle = 0,
-            idnav = PerfilFragmentDirections.actionPerfilFragmentToTerminosCondicionesFragment(),
+            navDirections = PerfilFragmentDirections.actionPerfilFragmentToTerminosCondicionesFragment(),
             tipo = 1
         ),
         Opcion(
             icono = R.drawable.ic_help,
             nombre = R.string.nav_preguntas_frecuentes,
             detalle = 0,
-            idnav = PerfilFragmentDirections.actionPerfilFragmentToPreguntasFrecuentesFragment(),
+            navDirections = PerfilFragmentDirections.actionPerfilFragmentToPreguntasFrecuentesFragment(),
             tipo = 1
         ),
         Opcion(

@@ -188,8 +188,8 @@ class AdministrarBeneficiarioViewModel(
                 val beneficiario = UsuarioBeneficiario(
                     cod_documento_identidad = it.cod_documento_identidad,
                     dsc_documento_identidad = it.dsc_documento_identidad,
-                    cod_tipo_doc_ben = codTipoDocBen,
-                    dsc_num_doc_ben = dscNumDocBen
+                    cod_documento_identidad_ben = codTipoDocBen,
+                    dsc_documento_identidad_ben = dscNumDocBen
                 )
                 val result = repository.postBuscarBeneficiario(beneficiario)
                 _beneficiarioAdmin.value = Event(result)
@@ -237,8 +237,8 @@ class AdministrarBeneficiarioViewModel(
                     dsc_documento_identidad = it.dsc_documento_identidad,
                     cod_cementerio = codCementerio,
                     cod_contrato = codContrato,
-                    flg_publicidad = flgPublicidad,
-                    lst_beneficiario = listaBenf
+                    flg_autorizo = flgPublicidad,
+                    beneficiarios = listaBenf
                 )
                 val result = repository.putActualizarBeneficiarios(beneficiario)
                 _actualizaBeneficiario.value = Event(result)

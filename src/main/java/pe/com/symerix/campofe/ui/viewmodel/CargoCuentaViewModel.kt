@@ -63,21 +63,21 @@ class CargoCuentaViewModel constructor(private val repository: CargoCuentaReposi
     /**
      * Returns an empty list while loading, after an error, or before any result arrives.
      */
-    fun getLstMoneda(): List<Moneda> {
+    val lstMoneda: List<Moneda> get() {
         return when (val result = listaMoneda.value) {
             is Result.Success -> result.data
             else -> listOf()
         }
     }
 
-    fun getLstTipoCuenta(): List<TipoCuenta> {
+    val lstTipoCuenta: List<TipoCuenta> get() {
         return when (val result = listaTipoCuenta.value) {
             is Result.Success -> result.data
             else -> listOf()
         }
     }
 
-    fun getLstTipoProceso(): List<TipoProceso> {
+    val lstTipoProceso: List<TipoProceso> get() {
         return when (val result = listaTipoProceso.value) {
             is Result.Success -> result.data
             else -> listOf()
@@ -88,7 +88,7 @@ class CargoCuentaViewModel constructor(private val repository: CargoCuentaReposi
      * Empty until getBanco succeeds; a failed call replaces the previous banks, so this also
      * returns empty afterwards.
      */
-    fun getLstBanco(): List<Banco> {
+    val lstBanco: List<Banco> get() {
         return when (val result = listaBanco.value) {
             is Result.Success -> result.data.second
             else -> listOf()

@@ -61,8 +61,8 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
                 _listaContratos.value =
                     repository.clienteEstadocuentaContratos(
                         Usuario(
-                            tipo_doc = it.cod_documento_identidad,
-                            identicacion = it.dsc_documento_identidad
+                            cod_documento_identidad = it.cod_documento_identidad,
+                            dsc_documento_identidad = it.dsc_documento_identidad
                         )
                     )
             }
@@ -75,8 +75,8 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
                 _listaContratosCC.value =
                     repository.clienteEstadocuentaContratosCC(
                         Usuario(
-                            tipo_doc = it.cod_documento_identidad,
-                            identicacion = it.dsc_documento_identidad
+                            cod_documento_identidad = it.cod_documento_identidad,
+                            dsc_documento_identidad = it.dsc_documento_identidad
                         )
                     )
             }
@@ -105,7 +105,7 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
             var valor = ""
             val result = _archivoEC.value?.peekContent()
             if (result is Result.Success) {
-                valor = "https://archivos.example//" + result.data.first.ruta + result.data.first.documento
+                valor = "https://archivos.example//" + result.data.first.ruta + "/" + result.data.first.documento
             }
             return valor
         }
@@ -115,7 +115,7 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
             var valor = ""
             val result = _archivoCD.value?.peekContent()
             if (result is Result.Success) {
-                valor = "https://archivos.example//" + result.data.first.ruta + result.data.first.documento
+                valor = "https://archivos.example//" + result.data.first.ruta + "/" + result.data.first.documento
             }
             return valor
         }
@@ -131,10 +131,10 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
                 Singleton.getInstance().currentUsuario?.let {
                     val result = repository.clienteCertificadoDerechoSepultura(
                         UsuarioContrato(
-                            tipo_doc = it.cod_documento_identidad,
-                            identicacion = it.dsc_documento_identidad,
-                            usuario = contrato.cod_cementerio,
-                            proyecto = contrato.cod_contrato
+                            cod_documento_identidad = it.cod_documento_identidad,
+                            dsc_documento_identidad = it.dsc_documento_identidad,
+                            cod_cementerio = contrato.cod_cementerio,
+                            cod_contrato = contrato.cod_contrato
                         )
                     )
 
@@ -165,11 +165,11 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
                 Singleton.getInstance().currentUsuario?.let {
                     // num_addendum goes in num_contrato, so each addendum gets its own statement.
                     val contrato = UsuarioContrato(
-                        tipo_doc = it.cod_documento_identidad,
-                        identicacion = it.dsc_documento_identidad,
-                        usuario = adenda.cod_cementerio,
-                        proyecto = adenda.cod_contrato,
-                        num_contrato = adenda.num_addendum
+                        cod_documento_identidad = it.cod_documento_identidad,
+                        dsc_documento_identidad = it.dsc_documento_identidad,
+                        cod_cementerio = adenda.cod_cementerio,
+                        cod_contrato = adenda.cod_contrato,
+                        num_addendum = adenda.num_addendum
                     )
                     println(contrato)
                     val result = repository.clienteEstadocuentaDocumento(
@@ -197,11 +197,11 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
             viewModelScope.launch {
                 Singleton.getInstance().currentUsuario?.let {
                     val contrato = UsuarioContrato(
-                        tipo_doc = it.cod_documento_identidad,
-                        identicacion = it.dsc_documento_identidad,
-                        usuario = adenda.cod_cementerio,
-                        proyecto = adenda.cod_contrato,
-                        num_contrato = adenda.num_addendum
+                        cod_documento_identidad = it.cod_documento_identidad,
+                        dsc_documento_identidad = it.dsc_documento_identidad,
+                        cod_cementerio = adenda.cod_cementerio,
+                        cod_contrato = adenda.cod_contrato,
+                        num_addendum = adenda.num_addendum
                     )
                     println(contrato)
                     // Reuses the addendum request shape of the account statement download.

@@ -30,7 +30,7 @@ class InhumacionDiaViewModel(private val repository: InhumacionDiaRepository) : 
      * Returns the data of the last Success; before any load, while loading or after an error it
      * returns an empty list.
      */
-    fun getLstServicio(): List<Servicio> {
+    val lstServicio: List<Servicio> get() {
         val value = listaServicios.value
         if (value is Result.Success) {
             return value.data

@@ -74,7 +74,7 @@ class LoginViewModel(private val repository: LoginRepository, private val prefer
         }
     }
 
-    fun getLstTipoDocumento(): List<Documento>{
+    val lstTipoDocumento: List<Documento> get() {
 
         if(listaTipoDocumento.value is Result.Success){
             return (listaTipoDocumento.value as Result.Success<List<Documento>>).data

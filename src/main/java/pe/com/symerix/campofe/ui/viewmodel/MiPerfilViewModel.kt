@@ -18,8 +18,8 @@ import pe.com.symerix.campofe.util.Singleton
 
 class MiPerfilViewModel(val repository: MiPerfilRepository) : ViewModel() {
 
-    private val _datosTitular = MutableLiveData<Result<Titular?>>()
-    val datosTitular: LiveData<Result<Titular?>> get() = _datosTitular
+    private val _datosTitular = MutableLiveData<Result<Titular>>()
+    val datosTitular: LiveData<Result<Titular>> get() = _datosTitular
     private var _titular: Titular? = null
     /**
      * Reading this before a titular is set, or after clear(), throws NullPointerException; every
@@ -92,24 +92,24 @@ class MiPerfilViewModel(val repository: MiPerfilRepository) : ViewModel() {
         }
     }
 
-    private val _validarTitular= MutableLiveData<Result<TitularValidarCorreo?>>()
-    val validarTitular: LiveData<Result<TitularValidarCorreo?>> get() = _validarTitular
+    private val _validarTitular= MutableLiveData<Result<TitularValidarCorreo>>()
+    val validarTitular: LiveData<Result<TitularValidarCorreo>> get() = _validarTitular
 
 
     /**
      * Triple holds the update result, then the new email only if it was modified, then the new
      * password only if it was modified; otherwise each is null.
      */
-    private val _actualizaPerfil = MutableLiveData<Event<Triple<Result<SimpleRespuesta?>?,String?,String?>>>()
-    val actualizaPerfil: LiveData<Event<Triple<Result<SimpleRespuesta?>?,String?,String?>>> get() = _actualizaPerfil
+    private val _actualizaPerfil = MutableLiveData<Event<Triple<Result<SimpleRespuesta>?,String?,String?>>>()
+    val actualizaPerfil: LiveData<Event<Triple<Result<SimpleRespuesta>?,String?,String?>>> get() = _actualizaPerfil
 
-    private val _listaDistritos = MutableLiveData<Result<List<Distrito>?>>()
-    val listaDistritos : LiveData<Result<List<Distrito>?>> get() = _listaDistritos
+    private val _listaDistritos = MutableLiveData<Result<List<Distrito>>>()
+    val listaDistritos : LiveData<Result<List<Distrito>>> get() = _listaDistritos
 
     /**
      * Empty unless the last district load was a Success.
      */
-    fun getLstDistrito() : List<Distrito>{
+    val lstDistrito: List<Distrito> get() {
         val lista = listaDistritos.value
         if (lista is Result.Success){
             return lista.data as List<Distrito>

@@ -41,7 +41,7 @@ class PagoLinkViewModel(private val repository: PagoRepository): ViewModel() {
      * Returns an empty list while that load is still running or when it did not succeed; callers
      * cannot tell these apart.
      */
-    fun getLstTipoDocumento(): List<Documento>{
+    val lstTipoDocumento: List<Documento> get() {
         if (listaTipoDocumento.value is Result.Success){
             return (listaTipoDocumento.value as Result.Success<List<Documento>>).data
         }else{

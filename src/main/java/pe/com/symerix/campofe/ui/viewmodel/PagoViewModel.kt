@@ -174,7 +174,7 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
             val usuarioVersion = UsuarioVersion(
                 cod_documento_identidad = currentUsuario.cod_documento_identidad,
                 dsc_documento_identidad = currentUsuario.dsc_documento_identidad,
-                num_codigo_aplicacion = "10.3.0"
+                version = "10.3.0"
             )
             val response = repository.postDisponibilidad(usuarioVersion)
             _disponibilidad.value = Event(response)
@@ -198,8 +198,8 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
             val validaPago: UsuarioValidaPago = UsuarioValidaPago(
                 cod_documento_identidad = currentUsuario.cod_documento_identidad,
                 dsc_documento_identidad = currentUsuario.dsc_documento_identidad,
-                cod_contrato = "",
-                cod_mes = mesPago.num_proceso_consulta,
+                version = "",
+                num_proceso_consulta = mesPago.num_proceso_consulta,
                 cod_moneda = mesPago.cod_moneda,
                 imp_total = mesPago.imp_total_mes
             )
@@ -209,8 +209,8 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
             val validaPagoUnificado = UsuarioValidaPagoUnificado(
                 cod_documento_identidad = currentUsuario.cod_documento_identidad,
                 dsc_documento_identidad = currentUsuario.dsc_documento_identidad,
-                cod_contrato = "",
-                lstMeses = listaCodMes
+                version = "",
+                lista_verifica = listaCodMes
             )
 
             val response = repository.postVerificarPagoUnificado(validaPagoUnificado)
@@ -233,8 +233,8 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
                 val validaPago: UsuarioValidaPago = UsuarioValidaPago(
                     cod_documento_identidad = currentUsuario.cod_documento_identidad,
                     dsc_documento_identidad = currentUsuario.dsc_documento_identidad,
-                    cod_contrato = "",
-                    cod_mes = it.num_proceso_consulta,
+                    version = "",
+                    num_proceso_consulta = it.num_proceso_consulta,
                     cod_moneda = it.cod_moneda,
                     imp_total = it.imp_total_mes
                 )
@@ -244,8 +244,8 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
             val validaPagoUnificado = UsuarioValidaPagoUnificado(
                 cod_documento_identidad = currentUsuario.cod_documento_identidad,
                 dsc_documento_identidad = currentUsuario.dsc_documento_identidad,
-                cod_contrato = "",
-                lstMeses = listaCodMes
+                version = "",
+                lista_verifica = listaCodMes
             )
             println(validaPagoUnificado)
             val response = repository.postVerificarPagoUnificado(validaPagoUnificado)

@@ -16,7 +16,7 @@ import pe.com.symerix.campofe.data.PagoDataSource
 import pe.com.symerix.campofe.data.PagoLinkDataSource
 import pe.com.symerix.campofe.data.PreguntaDataSource
 import pe.com.symerix.campofe.data.SolicitudAtencionDataSource
-import pe.com.symerix.campofe.network.getDataStore
+import pe.com.symerix.campofe.network.dataStore
 import pe.com.symerix.campofe.repository.BeneficiarioRepository
 import pe.com.symerix.campofe.repository.CampoSantoRepository
 import pe.com.symerix.campofe.repository.CargoCuentaRepository
@@ -49,63 +49,63 @@ class PrincipalViewModel(val context: Context) : ViewModelProvider.Factory {
             // Only the login view model takes UserPreferencesRepository directly. The other
             // branches hand it to their data source instead.
             LoginViewModel(
-                loginRepository = LoginRepository(
-                    listaDataSource = ListaDataSource(),
-                    loginDataSource = LoginDataSource(),
-                    context = context
+                LoginRepository(
+                    ListaDataSource(),
+                    LoginDataSource(),
+                    context
                 ),
-                userPreferencesRepository = UserPreferencesRepository(
-                    dataStore =  context.getDataStore()
+                UserPreferencesRepository(
+                    context.dataStore
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(PreguntasViewModel::class.java)) {
             PreguntasViewModel(
-                preguntaRepository = PreguntaRepository(
-                    preguntaDataSource = PreguntaDataSource()
+                PreguntaRepository(
+                    PreguntaDataSource()
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(ContratoViewModel::class.java)) {
             ContratoViewModel(
-                contratoRepository = ContratoRepository(
-                    contratoDataSource = ContratoDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore = context.getDataStore()
+                ContratoRepository(
+                    ContratoDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     ),
-                    listaDataSource = ListaDataSource()
+                    ListaDataSource()
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(MiPerfilViewModel::class.java)) {
             MiPerfilViewModel(
-                miPerfilRepository = MiPerfilRepository(
-                    miPerfilDataSource = MiPerfilDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore = context.getDataStore()
+                MiPerfilRepository(
+                    MiPerfilDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     )
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(InhumacionDiaViewModel::class.java)) {
             InhumacionDiaViewModel(
-                inhumacionDiaRepository = InhumacionDiaRepository(
-                    inhumadoDiaDataSource = InhumadoDiaDataSource()
+                InhumacionDiaRepository(
+                    InhumadoDiaDataSource()
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(CampoSantoViewModel::class.java)) {
             CampoSantoViewModel(
-                campoSantoRepository = CampoSantoRepository(
-                    listaDataSource = ListaDataSource()
+                CampoSantoRepository(
+                    ListaDataSource()
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(UbicarBeneficiarioViewModel::class.java)) {
             // UbicarBeneficiarioViewModel uses BeneficiarioDataSource through its own repository
             // type, not BeneficiarioRepository.
             UbicarBeneficiarioViewModel(
-                ubicarBeneficiarioRepository = UbicarBeneficiarioRepository(
-                    listaDataSource = ListaDataSource(),
-                    beneficiarioDataSource = BeneficiarioDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore = context.getDataStore()
+                UbicarBeneficiarioRepository(
+                    ListaDataSource(),
+                    BeneficiarioDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     )
                 )
@@ -114,35 +114,35 @@ class PrincipalViewModel(val context: Context) : ViewModelProvider.Factory {
             // PagoViewModel and PagoLinkViewModel receive identically built PagoRepository graphs,
             // but each gets its own instance.
             PagoViewModel(
-                pagoRepository = PagoRepository(
-                    listaDataSource = ListaDataSource(),
-                    pagoDataSource = PagoDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore = context.getDataStore()
+                PagoRepository(
+                    ListaDataSource(),
+                    PagoDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     ),
-                    pagoLinkDataSource = PagoLinkDataSource()
+                    PagoLinkDataSource()
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(PagoLinkViewModel::class.java)) {
             PagoLinkViewModel(
-                pagoRepository = PagoRepository(
-                    listaDataSource = ListaDataSource(),
-                    pagoDataSource = PagoDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore = context.getDataStore()
+                PagoRepository(
+                    ListaDataSource(),
+                    PagoDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     ),
-                    pagoLinkDataSource = PagoLinkDataSource()
+                    PagoLinkDataSource()
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(CargoCuentaViewModel::class.java)) {
             CargoCuentaViewModel(
-                cargoCuentaRepository = CargoCuentaRepository(
-                    listaDataSource = ListaDataSource(),
-                    cargoCuentaDataSource = CargoCuentaDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore = context.getDataStore()
+                CargoCuentaRepository(
+                    ListaDataSource(),
+                    CargoCuentaDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     )
                 )
@@ -151,35 +151,35 @@ class PrincipalViewModel(val context: Context) : ViewModelProvider.Factory {
             // AdministrarBeneficiarioViewModel and BeneficiarioViewModel are wired the same way,
             // each with a separate BeneficiarioRepository.
             AdministrarBeneficiarioViewModel(
-                beneficiarioRepository = BeneficiarioRepository(
-                    beneficiarioDataSource = BeneficiarioDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore = context.getDataStore()
+                BeneficiarioRepository(
+                    BeneficiarioDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     ),
-                    listaDataSource = ListaDataSource()
+                    ListaDataSource()
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(BeneficiarioViewModel::class.java)) {
             BeneficiarioViewModel(
-                beneficiarioRepository = BeneficiarioRepository(
-                    beneficiarioDataSource = BeneficiarioDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore = context.getDataStore()
+                BeneficiarioRepository(
+                    BeneficiarioDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     ),
-                    listaDataSource = ListaDataSource()
+                    ListaDataSource()
                 )
             ) as T
         } else if (modelClass.isAssignableFrom(SolicitudAtencionViewModel::class.java)) {
             SolicitudAtencionViewModel(
-                solicitudAtencionRepository = SolicitudAtencionRepository(
-                    solicitudAtencionDataSource = SolicitudAtencionDataSource(
-                        userPreferencesRepository = UserPreferencesRepository(
-                            dataStore =  context.getDataStore()
+                SolicitudAtencionRepository(
+                    SolicitudAtencionDataSource(
+                        UserPreferencesRepository(
+                            context.dataStore
                         )
                     ),
-                    listaDataSource = ListaDataSource()
+                    ListaDataSource()
                 )
             ) as T
         } else {

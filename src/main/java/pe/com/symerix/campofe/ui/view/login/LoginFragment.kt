@@ -95,13 +95,13 @@ class LoginFragment : Fragment() {
                     R.id.mbtn_llamar -> {
                         Analytic(requireContext()).addAnalytics("LoginLlamada", "Llamar")
                         Log.i("LG", "LLAMADA")
-                        Llamada(requireActivity())
+                        requireActivity().Llamada()
                         true
                     }
                     R.id.mbtn_whatsapp -> {
                         Analytic(requireContext()).addAnalytics("LoginWhatsapp", "Escribir")
                         Log.i("LG", "WHATSAPP")
-                        WhatsApp(requireActivity())
+                        requireActivity().WhatsApp()
                         true
                     }
                     else -> false

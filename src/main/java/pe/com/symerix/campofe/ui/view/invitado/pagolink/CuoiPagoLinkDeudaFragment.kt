@@ -80,15 +80,15 @@ class CuoiPagoLinkDeudaFragment : Fragment() {
                             binding.vSinResultados.visibility = View.VISIBLE
                         } else binding.rvDeuda.adapter =
                             PagoMesAdapter(
-                                it.data,
-                                onGeneraLinkPago = { mesPago ->
+                                it.data.toMutableList(),
+                                onPagar = { mesPago ->
                                     onGeneraLink(args.usuario, mesPago)
                                 },
-                                onVerDetalleContrato = { contratoPago ->
+                                onContrato = { contratoPago ->
                                     showDetalleCuota(contratoPago)
                                 },
-                                { _, _ -> },
-                                permitirLink = true
+                                onPagoSelect = { _, _ -> },
+                                isPagoCuoi = true
                             )
                     }
                     is Result.Error -> {
@@ -138,15 +138,15 @@ class CuoiPagoLinkDeudaFragment : Fragment() {
                         // The m_link_visa format takes its arguments in this order: process
                         // number, order id, total in soles, link.
                         val infoLink = InfoPagoLinkCuoi(
-                            img = resources.getString(
+                            mensaje = resources.getString(
                                 R.string.m_link_visa,
                                 data.num_proceso_pago.toString(),
                                 data.orderId,
                                 data.imp_total_soles,
                                 data.link
                             ),
-                            url = data.link,
-                            fecha = data.fch_expira,
+                            link = data.link,
+                            expira = data.fch_expira,
                             monto = data.imp_total_soles
                         )
 
@@ -229,13 +229,13 @@ class CuoiPagoLinkDeudaFragment : Fragment() {
         } else {
             // Ya tiene un link existente
             val infoLink = InfoPagoLinkCuoi(
-                img = resources.getString(
+                mensaje = resources.getString(
                     R.string.m_link_visa_yacreado,
                     mesPago.imp_total_mes,
                     mesPago.link
                 ),
-                url = mesPago.link,
-                fecha = mesPago.expirationDate ?: "-",
+                link = mesPago.link,
+                expira = mesPago.expirationDate ?: "-",
                 monto = mesPago.imp_total_mes
             )
 

@@ -145,8 +145,8 @@ class CuoiPagoLinkFragment : Fragment() {
 
                 if (valido) {
                     viewModel.obtenerDisponibilidad(
-                        documento = documento,
-                        valor = valor
+                        tipoDocumento = documento,
+                        numeroDocumento = valor
                     )
                 } else {
                     it.isEnabled = true

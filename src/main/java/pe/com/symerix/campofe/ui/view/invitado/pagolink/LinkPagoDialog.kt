@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.databinding.DialogLinkPagoBinding
 import pe.com.symerix.campofe.util.Analytic

@@ -94,10 +94,10 @@ class RecuperarCambiarFragment : Fragment() {
             // claveNueva and claveNuevaConfirmado are equal at this point, so sending the
             // confirmed value sends the same text.
             viewModel.onRecuperarActualizar(
-                usuario = args.usuarioRecupera.cod_documento_identidad,
-                clave = args.usuarioRecupera.dsc_documento_identidad,
-                codigoVerificacion = codigoVerificacion,
-                claveNueva = claveNuevaConfirmado
+                tipoDoc = args.usuarioRecupera.cod_documento_identidad,
+                numeroDoc = args.usuarioRecupera.dsc_documento_identidad,
+                codVerificacion = codigoVerificacion,
+                nuevaClave = claveNuevaConfirmado
             )
         }
 

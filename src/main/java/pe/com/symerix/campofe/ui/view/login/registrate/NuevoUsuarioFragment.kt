@@ -326,7 +326,7 @@ class NuevoUsuarioFragment : Fragment() {
                             .setMessage("Usuario creado correctamente, ahora se iniciará su sesión.")
                             .setPositiveButton(getString(R.string.aceptar)) { dialog, _ ->
 
-                                Singleton.getInstance().setCurrentUsuario(result.data)
+                                Singleton.getInstance().currentUsuario = result.data
 
                                 // The user is stored in Singleton before navigating so the menu
                                 // screen starts with it.

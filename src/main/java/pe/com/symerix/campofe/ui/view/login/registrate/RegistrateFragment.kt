@@ -76,12 +76,12 @@ class RegistrateFragment : Fragment() {
                 return when(menuItem.itemId){
                     R.id.mbtn_llamar -> {
                         Log.i("LG","LLAMADA")
-                        Llamada(requireActivity())
+                        requireActivity().Llamada()
                         true
                     }
                     R.id.mbtn_whatsapp -> {
                         Log.i("LG","WHATSAPP")
-                        WhatsApp(requireActivity())
+                        requireActivity().WhatsApp()
                         true
                     }
                     else -> false

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import pe.com.symerix.campofe.R
@@ -104,7 +104,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                                         AdministrarBeneficiariosFragmentDirections
                                             .actionAdministrarBeneficiariosFragmentToModAddBeneficiarioFragment(
                                                 beneficiario = beneficiario,
-                                                title = "Modificar Beneficiario",
+                                                titulo = "Modificar Beneficiario",
                                                 contrato = args.contrato
                                             )
                                     findNavController().navigate(action)
@@ -261,7 +261,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                         )
                             .setIcon(R.drawable.ic_warning)
                             .setTitle(resources.getString(R.string.advertencia))
-                            .setMessage(html("La ubicación por el momento no cuenta con Código de Placa asignado sin embargo su ubicación en el camposanto es:<br><br>$texto"))
+                            .setMessage(("La ubicación por el momento no cuenta con Código de Placa asignado sin embargo su ubicación en el camposanto es:<br><br>$texto").html())
                             .setPositiveButton(getString(R.string.aceptar), null)
                             .show()
                     } else {
@@ -358,7 +358,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                 AdministrarBeneficiariosFragmentDirections
                     .actionAdministrarBeneficiariosFragmentToModAddBeneficiarioFragment(
                         beneficiario = null,
-                        title = "Nuevo Beneficiario",
+                        titulo = "Nuevo Beneficiario",
                         contrato = args.contrato
                     )
             findNavController().navigate(action)
@@ -443,7 +443,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
             R.string.constancia_inhumacion_mensaje,
             beneficiario.nombreCompleto.capitalizeFirstWords()
         )
-        binding.lblMensaje.text = html(message)
+        binding.lblMensaje.text = message.html()
 
         val dialog = MaterialAlertDialogBuilder(
             requireContext(),

@@ -27,7 +27,7 @@ class AdministrarBeneficiariosFragmentDirections private constructor() {
      * check proved the type fits.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a class implementing both is stored as
       // Parcelable. A type implementing neither fails here, when the arguments are built, not at
@@ -63,7 +63,7 @@ class AdministrarBeneficiariosFragmentDirections private constructor() {
         R.id.action_administrarBeneficiariosFragment_to_ubicarBeneficiarioMapaFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Beneficiario::class.java)) {
         // Beneficiario is non-null in this action, so the cast is non-nullable, unlike the
@@ -86,7 +86,7 @@ class AdministrarBeneficiariosFragmentDirections private constructor() {
     public override val actionId: Int = R.id.action_administrarBeneficiariosFragment_to_pdfFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("titulo", this.titulo)
       result.putString("url", this.url)

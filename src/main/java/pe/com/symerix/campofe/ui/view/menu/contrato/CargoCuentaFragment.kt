@@ -74,7 +74,7 @@ class CargoCuentaFragment : Fragment() {
         binding.txtNumeroContrato.editText?.setText(args.contrato.dsc_cementerio_contrato)
         binding.lblContrato.text = args.contrato.dsc_cementerio_contrato
 
-        val usuario = Singleton.instance.currentUsuario
+        val usuario = Singleton.getInstance().currentUsuario
         binding.txtNombreTitularContrato.editText?.setText(usuario?.nombre_completo)
         binding.lblTitularContrato.text = usuario?.nombre_completo
 

@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -176,7 +176,7 @@ class ModAddBeneficiarioFragment: Fragment() {
                             // The birth date is copied only if isddMMyyyyValid accepts it;
                             // otherwise the field keeps its current text.
                             resultEvent.data.fch_nacimiento?.let { fchNacimiento ->
-                                if (isddMMyyyyValid(fchNacimiento)) {
+                                if (fchNacimiento.isddMMyyyyValid()) {
                                     binding.txtNacimiento.editText?.setText(resultEvent.data.fch_nacimiento)
                                 }
                             }
@@ -326,7 +326,7 @@ class ModAddBeneficiarioFragment: Fragment() {
                     error = true
                 }
                 // Birth date is optional and is validated only when something was typed.
-                if (fechaNacimiento.isNotEmpty() && !isddMMyyyyValid(fechaNacimiento, true)) {
+                if (fechaNacimiento.isNotEmpty() && !fechaNacimiento.isddMMyyyyValid(true)) {
                     binding.txtNacimiento.error = getString(R.string.error_fecha)
                     error = true
                 }
@@ -345,7 +345,7 @@ class ModAddBeneficiarioFragment: Fragment() {
                                 num_item = beneficiario.num_item,
                                 num_addendum = beneficiario.num_addendum,
                                 cod_beneficiario = codBeneficiario.ifEmpty{ beneficiario.cod_beneficiario },
-                                cod_documento_identidad_ben = tipoDocumento?.dsc_documentoidentidad,
+                                cod_documento_identidad_ben = tipoDocumento?.cod_documentoidentidad,
                                 dsc_documento_identidad_ben = numDocumento,
                                 dsc_ape_paterno = apellidoPaterno,
                                 dsc_ape_materno = apellidoMaterno,
@@ -435,7 +435,7 @@ class ModAddBeneficiarioFragment: Fragment() {
                         binding.txtParentesco.error = getString(R.string.campo_requerido)
                         error = true
                     }
-                    if (fechaNacimiento.isNotEmpty() && !isddMMyyyyValid(fechaNacimiento, true)) {
+                    if (fechaNacimiento.isNotEmpty() && !fechaNacimiento.isddMMyyyyValid(true)) {
                         binding.txtNacimiento.error = getString(R.string.error_fecha)
                         error = true
                     }

@@ -101,7 +101,7 @@ class InicioFragment : Fragment() {
                         Log.i("LG", "LLAMADA")
 
                         // Constructing Llamada starts the call flow, and its result is not kept.
-                        Llamada(requireActivity())
+                        requireActivity().Llamada()
 
                         true
                     }
@@ -111,7 +111,7 @@ class InicioFragment : Fragment() {
 
                         // Constructing WhatsApp opens the chat with no preset message, and its
                         // result is not kept.
-                        WhatsApp(requireActivity())
+                        requireActivity().WhatsApp()
                         true
                     }
 
@@ -122,7 +122,7 @@ class InicioFragment : Fragment() {
 
         // With no current user nothing is requested or observed, and the screen keeps only the
         // contact menu.
-        val cliente: UsuarioCliente? = Singleton.instance.currentUsuario
+        val cliente: UsuarioCliente? = Singleton.getInstance().currentUsuario
 
         if (cliente != null) {
             binding.lblNombreUsuario.text = cliente.nombre_corto
@@ -193,15 +193,9 @@ class InicioFragment : Fragment() {
                             }) {
                                 Analytic(requireContext()).addAnalytics("Contrato", "AdquirirNuevo")
                                 if (cliente != null) {
-                                    WhatsApp(
-                                        requireActivity(),
-                                        "Soy ${cliente.nombre_corto} (${cliente.cod_documento_identidad} - ${cliente.dsc_documento_identidad}). Estoy interesado en adquirir un nuevo Servicio con Campofe"
-                                    )
+                                    requireActivity().WhatsApp("Soy ${cliente.nombre_corto} (${cliente.cod_documento_identidad} - ${cliente.dsc_documento_identidad}). Estoy interesado en adquirir un nuevo Servicio con Campofe")
                                 } else {
-                                    WhatsApp(
-                                        requireActivity(),
-                                        "Soy cliente Campofe, estoy interesado en adquirir un nuevo Servicio con Campofe"
-                                    )
+                                    requireActivity().WhatsApp("Soy cliente Campofe, estoy interesado en adquirir un nuevo Servicio con Campofe")
                                 }
                             }
                     }
@@ -354,11 +348,11 @@ class InicioFragment : Fragment() {
                 Opcion(
                     icono = R.drawable.ic_acute,
                     nombre = R.string.nav_seguimiento_beneficario,
-                    descripcion = R.string.nav_seguimiento_beneficario_detalle,
+                    detalle = R.string.nav_seguimiento_beneficario_detalle,
                     navDirections = InicioFragmentDirections.actionInicioFragmentToSeguimientoBeneficiarioFragment(),
                     color = R.color.opc_seguimiento,
                     imagen = R.drawable.img_seguimiento,
-                    color_txt = R.color.negro_blanco
+                    colorletra = R.color.negro_blanco
                 ),
                 Opcion(
                     R.drawable.ic_location,
@@ -553,12 +547,10 @@ class InicioFragment : Fragment() {
         val layoutBinding =
             LayoutVerCompartirBinding.inflate(LayoutInflater.from(requireContext()), null, false)
 
-        layoutBinding.lblMensaje.text = html(
-            resources.getString(
+        layoutBinding.lblMensaje.text = resources.getString(
                 R.string.certificado_sepultura_mensaje,
                 contrato.dsc_cementerio_contrato
-            )
-        )
+            ).html()
 
         val dialog =
             MaterialAlertDialogBuilder(

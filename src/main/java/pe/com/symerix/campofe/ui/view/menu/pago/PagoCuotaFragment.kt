@@ -93,22 +93,22 @@ class PagoCuotaFragment : Fragment() {
                                 val visaPagoUnif = VisaPagoUnif(
                                     cod_documento_identidad = usuario.cod_documento_identidad,
                                     dsc_documento_identidad = usuario.dsc_documento_identidad,
-                                    num_proceso_pago = pagoVerificado.num_proceso_pago,
-                                    imp_total_soles = pagoVerificado.imp_total_soles,
-                                    version_izi = "10.3.0",
-                                    codeAuth = dataResponse.response?.order?.first()?.codeAuth ?: "",
-                                    uniqueId = dataResponse.response?.order?.first()?.uniqueId
+                                    num_proceso_principal = pagoVerificado.num_proceso_pago,
+                                    imp_soles = pagoVerificado.imp_total_soles,
+                                    version_plataforma = "10.3.0",
+                                    cod_autorizacion = dataResponse.response?.order?.first()?.codeAuth ?: "",
+                                    num_transaccion = dataResponse.response?.order?.first()?.uniqueId
                                         ?: "",
-                                    dateTransaction = (dataResponse.response?.order?.first()?.dateTransaction
+                                    fch_transaccion = (dataResponse.response?.order?.first()?.dateTransaction
                                         ?: "") + (dataResponse.response?.order?.first()?.timeTransaction
                                     ?: ""),
-                                    referenceNumber = dataResponse.response?.order?.first()?.referenceNumber
+                                    num_seguimiento = dataResponse.response?.order?.first()?.referenceNumber
                                         ?: "",
-                                    code = dataResponse.code ?: "",
-                                    responsemsg = dataResponse.messageUser ?: "",
-                                    brand = dataResponse.response?.card?.brand ?: "",
-                                    pan = dataResponse.response?.card?.pan ?: "",
-                                    email = usuario.dsc_email
+                                    cod_accion = dataResponse.code ?: "",
+                                    dsc_accion = dataResponse.messageUser ?: "",
+                                    dsc_marca = dataResponse.response?.card?.brand ?: "",
+                                    mascara_tarjeta = dataResponse.response?.card?.pan ?: "",
+                                    dsc_email = usuario.dsc_email
                                 )
                                 // On the "00" path the raw response JSON is the fifth VisaLog
                                 // argument and the fourth is empty. The denied path and the non-OK
@@ -117,7 +117,7 @@ class PagoCuotaFragment : Fragment() {
                                 visaLog = VisaLog(
                                     cod_documento_identidad = usuario.cod_documento_identidad,
                                     dsc_documento_identidad = usuario.dsc_documento_identidad,
-                                    paso = visaPagoUnif.toString(),
+                                    pagoContrato = visaPagoUnif.toString(),
                                     "",
                                     dataJson
                                 )
@@ -127,33 +127,33 @@ class PagoCuotaFragment : Fragment() {
                                 viewModel.confirmarOperacion(visaLog, visaPagoUnif, dataResponse)
                             }
                             else -> {
-                                // Same fields as the "00" branch plus result = "ERROR", which
+                                // Same fields as the "00" branch plus cod_estado = "ERROR", which
                                 // marks the record as denied.
                                 val visaPagoUnif = VisaPagoUnif(
                                     cod_documento_identidad = usuario.cod_documento_identidad,
                                     dsc_documento_identidad = usuario.dsc_documento_identidad,
-                                    num_proceso_pago = pagoVerificado.num_proceso_pago,
-                                    imp_total_soles = pagoVerificado.imp_total_soles,
-                                    version_izi = "10.3.0",
-                                    codeAuth = dataResponse.response?.order?.first()?.codeAuth ?: "",
-                                    uniqueId = dataResponse.response?.order?.first()?.uniqueId
+                                    num_proceso_principal = pagoVerificado.num_proceso_pago,
+                                    imp_soles = pagoVerificado.imp_total_soles,
+                                    version_plataforma = "10.3.0",
+                                    cod_autorizacion = dataResponse.response?.order?.first()?.codeAuth ?: "",
+                                    num_transaccion = dataResponse.response?.order?.first()?.uniqueId
                                         ?: "",
-                                    dateTransaction = (dataResponse.response?.order?.first()?.dateTransaction
+                                    fch_transaccion = (dataResponse.response?.order?.first()?.dateTransaction
                                         ?: "") + (dataResponse.response?.order?.first()?.timeTransaction
                                     ?: ""),
-                                    referenceNumber = dataResponse.response?.order?.first()?.referenceNumber
+                                    num_seguimiento = dataResponse.response?.order?.first()?.referenceNumber
                                         ?: "",
-                                    code = dataResponse.code ?: "",
-                                    responsemsg = dataResponse.messageUser ?: "",
-                                    brand = dataResponse.response?.card?.brand ?: "",
-                                    pan = dataResponse.response?.card?.pan ?: "",
-                                    email = usuario.dsc_email,
-                                    result = "ERROR"
+                                    cod_accion = dataResponse.code ?: "",
+                                    dsc_accion = dataResponse.messageUser ?: "",
+                                    dsc_marca = dataResponse.response?.card?.brand ?: "",
+                                    mascara_tarjeta = dataResponse.response?.card?.pan ?: "",
+                                    dsc_email = usuario.dsc_email,
+                                    cod_estado = "ERROR"
                                 )
                                 visaLog = VisaLog(
                                     cod_documento_identidad = usuario.cod_documento_identidad,
                                     dsc_documento_identidad = usuario.dsc_documento_identidad,
-                                    paso = visaPagoUnif.toString(),
+                                    pagoContrato = visaPagoUnif.toString(),
                                     dataJson,
                                     ""
                                 )
@@ -170,7 +170,7 @@ class PagoCuotaFragment : Fragment() {
                         val visaLog = VisaLog(
                             cod_documento_identidad = usuario.cod_documento_identidad,
                             dsc_documento_identidad = usuario.dsc_documento_identidad,
-                            paso = "RESPONSE ERROR",
+                            pagoContrato = "RESPONSE ERROR",
                             dataJson,
                             ""
                         )
@@ -307,9 +307,9 @@ class PagoCuotaFragment : Fragment() {
                         // rather than from the RecyclerView.
                         viewModel.adapterPago =
                             PagoMesAdapter(
-                                list,
-                                ::showDetalleCuota,
+                                list.toMutableList(),
                                 ::onValidarDeuda,
+                                ::showDetalleCuota,
                                 ::onAgruparPagos
                             )
                         binding.rvDeuda.adapter = viewModel.adapterPago
@@ -461,7 +461,7 @@ class PagoCuotaFragment : Fragment() {
                             date = Date(eventData.third!!.header.ecoreTransactionDate)
                         }catch (_: Exception){
                         }
-                        "Transacción Denegada\nMotivo: ${eventData.third!!.data.aCTION_DESCRIPTION ?: "Operación Denegada"}"
+                        "Transacción Denegada\nMotivo: ${eventData.third!!.data.ACTION_DESCRIPTION ?: "Operación Denegada"}"
                     }else{
                         "La operación no pudo ser completada, ocurrió un error con la Pasarela"
                     }
@@ -646,26 +646,12 @@ class PagoCuotaFragment : Fragment() {
     }
 
     /**
-     * The given view is hidden when the download finishes, whether or not it succeeded. A null Uri
-     * shares nothing and shows no message.
+     * The given view is hidden when the download finishes, whether or not it succeeded.
      */
     private fun compartirComprobante(uri: String, name: String, view: View){
         TaskRunner().executeAsync(
             DownloadFileTask(uri, name, requireContext()),
-            object : TaskRunner.CallBack<Uri?> {
-                override fun onComplete(result: Uri?) {
-                    view.visibility = View.GONE
-                    if (result != null) {
-                        val shareIntent = Intent(Intent.ACTION_SEND)
-                        shareIntent.type = "application/pdf"
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, result)
-                        // Lets the receiving app read the content Uri without holding storage
-                        // permission.
-                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        startActivity(Intent.createChooser(shareIntent, name))
-                    }
-                }
-            }
+            CompartirComprobanteCallBack(view, this, name)
         )
     }
 
@@ -683,7 +669,7 @@ class PagoCuotaFragment : Fragment() {
             val config = ConexionApi.getSelriNix(pagoVerificado, usuario)
             // The request config is logged before launch, so a record exists even if the result
             // never comes back.
-            val visaLog = VisaLog(cod_documento_identidad = usuario.cod_documento_identidad, dsc_documento_identidad = usuario.dsc_documento_identidad, paso = "REQUEST", "", config.toString())
+            val visaLog = VisaLog(cod_documento_identidad = usuario.cod_documento_identidad, dsc_documento_identidad = usuario.dsc_documento_identidad, pagoContrato = "REQUEST", "", config.toString())
             viewModel.guardarLog(visaLog)
             val intent = Intent(this.activity, ContainerActivity::class.java)
             // The config is sent as a Serializable extra. The cast fails at runtime if the config

@@ -11,7 +11,7 @@ import android.widget.AutoCompleteTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.databinding.FragmentActualizarDatosBinding
@@ -191,12 +191,10 @@ class ActualizarDatosFragment : Fragment() {
                                         binding.txtRcorreo.editText?.setEnabled(false)
                                         binding.btnValidar.setEnabled(false)
                                         binding.lblMensajecorreo.setText(
-                                            html(
-                                                resources.getString(
+                                            resources.getString(
                                                     R.string.mensaje_codigo_correo,
                                                     it.data.dsc_email
-                                                )
-                                            )
+                                                ).html()
                                         )
                                         binding.lblMensajecorreo.visibility = View.VISIBLE
                                         binding.txtCodvalidacion.visibility = View.VISIBLE
@@ -261,11 +259,10 @@ class ActualizarDatosFragment : Fragment() {
                     )
                         .setIcon(R.drawable.ic_succes)
                         .setTitle(getString(R.string.exito))
-                        .setMessage(html(
-                            resources.getString(
+                        .setMessage(resources.getString(
                                 R.string.mensaje_guardado_temporal,
                                 "de la direccción"
-                            ))
+                            ).html()
                         )
                         .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                             viewModel.setDireccion(
@@ -342,11 +339,10 @@ class ActualizarDatosFragment : Fragment() {
                     )
                         .setIcon(R.drawable.ic_succes)
                         .setTitle(getString(R.string.exito))
-                        .setMessage(html(
-                            resources.getString(
+                        .setMessage(resources.getString(
                                 R.string.mensaje_guardado_temporal,
                                 "de la clave"
-                            ))
+                            ).html()
                         )
                         .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                             viewModel.setClave(
@@ -387,11 +383,10 @@ class ActualizarDatosFragment : Fragment() {
             )
                 .setIcon(R.drawable.ic_succes)
                 .setTitle(getString(R.string.exito))
-                .setMessage(html(
-                    resources.getString(
+                .setMessage(resources.getString(
                         R.string.mensaje_guardado_temporal,
                         "del teléfono"
-                    ))
+                    ).html()
                 )
                 .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                     viewModel.setTelefono(telefono)
@@ -420,11 +415,10 @@ class ActualizarDatosFragment : Fragment() {
             )
                 .setIcon(R.drawable.ic_succes)
                 .setTitle(getString(R.string.exito))
-                .setMessage(html(
-                    resources.getString(
+                .setMessage(resources.getString(
                         R.string.mensaje_guardado_temporal,
                         "del correo"
-                    ))
+                    ).html()
                 )
                 .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                     viewModel.setCorreo(

@@ -71,6 +71,7 @@ class MiPerfilFragment : Fragment() {
             // recreated does not show the same result dialog again.
             it.contentIfNotHandled?.let {
                 when (it.first) {
+                    null -> {}
                     is Result.Success -> {
                         val execute = (it.first as Result.Success)
                         // A Success whose respuesta is not 0 still counts as a completed call, but
@@ -146,7 +147,7 @@ class MiPerfilFragment : Fragment() {
         if (viewModel.isTitularNull())
             viewModel.obtenerPerfil()
 
-        val usuario = Singleton.getInstance().getCurrentUsuario()
+        val usuario = Singleton.getInstance().currentUsuario
 
         // Splits on single spaces, e.g. "ana maria perez" gives ["ana", "maria", "perez"].
         val nombres =
@@ -166,7 +167,7 @@ class MiPerfilFragment : Fragment() {
         binding.lblLetranombre.text = lblLetranombre
 
         binding.lblNombre.text =
-            usuario?.nombre_completo?.let { capitalizeFirstWords(it) }
+            usuario?.nombre_completo?.let { it.capitalizeFirstWords() }
 
         viewModel.datosTitular.observe(viewLifecycleOwner) { response ->
             binding.pbCarga.visibility = View.GONE

@@ -50,7 +50,7 @@ class PreguntasFrecuentesFragment : Fragment() {
 
 
         // The request is issued before the observer is attached.
-        viewModel.onPreguntas(Empresa(null, "SI", 1, null))
+        viewModel.onPreguntas(Empresa(flg_sesion = "SI"))
 
         // Bound to viewLifecycleOwner so callbacks stop once the view is destroyed and binding is
         // no longer touched.

@@ -119,7 +119,7 @@ class ContratoDocumentoFragment : Fragment() {
         binding.btnCompartir.setOnClickListener {
             val tipoDocumento = getString(R.string.contrato)
             val documento = args.adenda
-            val pdfUrl = viewModel.getRutaContratoDigital()
+            val pdfUrl = viewModel.rutaContratoDigital
             // For example, a description "A1" gives the name "A1.pdf".
             val name = documento.dsc_cementerio_contrato_adenda + ".pdf"
 

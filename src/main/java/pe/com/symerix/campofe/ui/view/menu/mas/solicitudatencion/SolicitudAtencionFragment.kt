@@ -247,10 +247,10 @@ class SolicitudAtencionFragment : Fragment() {
                                 // type is looked up by the user's code, and all applicant fields
                                 // are filled and locked.
                                 viewModel.setBeneficiario(ordenBenSelect)
-                                Singleton.instance.currentUsuario?.let { usuario ->
+                                Singleton.getInstance().currentUsuario?.let { usuario ->
                                     viewModel.lstTipoDocumento.find {
                                         it.cod_documentoidentidad == usuario.cod_documento_identidad
-                                    }.let { documentoSelect ->
+                                    }?.let { documentoSelect ->
                                         with(binding.txtTipoDocumentoSol.editText) {
                                             (this as? AutoCompleteTextView)?.setText(documentoSelect.toString(), true)
                                             this?.isEnabled = false
@@ -442,7 +442,7 @@ class SolicitudAtencionFragment : Fragment() {
         }
 
         // Without a logged-in user there is no holder whose beneficiaries can be listed.
-        if(Singleton.instance.currentUsuario == null)
+        if(Singleton.getInstance().currentUsuario == null)
             binding.vMisBeneficiarios.visibility = View.GONE
 
         binding.btnMisBeneficiario.setOnClickListener {
@@ -453,7 +453,7 @@ class SolicitudAtencionFragment : Fragment() {
             // Disabled to stop duplicate searches. It is re-enabled on a validation failure, on an
             // empty result, or when the result dialog is closed.
             it.isEnabled = false
-            clearTextInputLayoutError(binding.vBeneficiario)
+            binding.vBeneficiario.clearTextInputLayoutError()
             val nombre = binding.txtNombre.editText?.text.toString()
             val apellidoPaterno = binding.txtApellidoPaterno.editText?.text.toString()
             var apellidoMaterno = binding.txtApellidoMaterno.editText?.text.toString()
@@ -481,9 +481,9 @@ class SolicitudAtencionFragment : Fragment() {
 
 
             val filtro = FiltroBenefSolicitud(
-                nombre = nombre,
-                apPaterno = apellidoPaterno,
-                apMaterno = apellidoMaterno
+                dsc_nombre_ben = nombre,
+                dsc_ape_paterno_ben = apellidoPaterno,
+                dsc_ape_materno_ben = apellidoMaterno
             )
 
             viewModel.obtenerBeneficiaros(filtro)
@@ -564,7 +564,7 @@ class SolicitudAtencionFragment : Fragment() {
             // Disabled until validation fails, the session check fails, or the screen is left
             // after success.
             it.isEnabled = false
-            clearTextInputLayoutError(binding.vSolicitante)
+            binding.vSolicitante.clearTextInputLayoutError()
 
             var isError: Boolean = false
 
@@ -681,23 +681,23 @@ class SolicitudAtencionFragment : Fragment() {
                     // so blocks this branch.
                     val solicitudAtencion = SolicitudAtencion(
                         cod_tipo_orden = it.cod_tipo_orden,
-                        cod_orden = it.cod_orden,
+                        orden_uso = it.cod_orden,
                         cod_contrato = it.cod_contrato,
                         cod_cementerio = it.cod_cementerio,
-                        cod_plataformaaocupar = it.cod_plataformaaocupar,
-                        cod_cuadranteaocupar = it.cod_cuadranteaocupar,
-                        cod_espacioaocupar = it.cod_espacioaocupar,
-                        cod_tipoDocumento = documentoSelect!!.cod_documentoidentidad,
-                        dsc_documento_identidad = numDocumento,
-                        dsc_nombres = nombre,
-                        dsc_apellido_paterno = apPaterno,
-                        dsc_apellido_materno = apMaterno,
+                        cod_plataforma = it.cod_plataformaaocupar,
+                        cod_cuadrante = it.cod_cuadranteaocupar,
+                        cod_espacio = it.cod_espacioaocupar,
+                        cod_doc_solicitante = documentoSelect!!.cod_documentoidentidad,
+                        dsc_doc_solicitante = numDocumento,
+                        nom_solicitante = nombre,
+                        ape_paterno_solicitante = apPaterno,
+                        ape_materno_solicitante = apMaterno,
                         cod_parentesco = parentescoSelect!!.cod_parentesco,
-                        flg_celular = celular,
-                        dsc_correo = correo,
+                        telefono = celular,
+                        email = correo,
                         cod_motivo = motivoSelect!!.cod_motivo,
-                        cod_submotivo = subMotivoSelect!!.cod_submotivo,
-                        cod_imagen_base64 = cod_imagen_base64
+                        cod_sub_motivo = subMotivoSelect!!.cod_submotivo,
+                        img_foto = cod_imagen_base64
                     )
 
                     // Hidden again by the rptaSolicitudAtencion observer.

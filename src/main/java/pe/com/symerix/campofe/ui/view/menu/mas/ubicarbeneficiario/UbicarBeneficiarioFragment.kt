@@ -113,7 +113,7 @@ class UbicarBeneficiarioFragment: Fragment() {
                     // The previous results are cleared before a new query, because results are
                     // always appended through setAddListaBeneficiario.
                     adapter?.clear()
-                    viewModel.obtenerBeneficiarios(FiltroBeneficiario(tipo, 1, nombres = nom, apepat = apepat, apemat = apemat))
+                    viewModel.obtenerBeneficiarios(FiltroBeneficiario(tipo, 1, dsc_nombres = nom, dsc_apellido_paterno = apepat, dsc_apellido_materno = apemat))
                     mostrarOcultar()
                 } else {
                     binding.vBusqueda.lblMensaje.text = getString(R.string.campos_requeridos_buscar)
@@ -136,7 +136,7 @@ class UbicarBeneficiarioFragment: Fragment() {
                     if (resultado) {
                         binding.pbCarga.visibility = VISIBLE
                         adapter?.clear()
-                        viewModel.obtenerBeneficiarios(FiltroBeneficiario("documento_titular", 1, tipodocumento = tipoDoc.cod_documentoidentidad, numdocumento = numDoc))
+                        viewModel.obtenerBeneficiarios(FiltroBeneficiario("documento_titular", 1, cod_documento_identidad = tipoDoc.cod_documentoidentidad, dsc_documento_identidad = numDoc))
                         mostrarOcultar()
                     } else {
                         binding.vBusqueda.lblMensaje.text = getString(R.string.campos_requeridos_buscar)
@@ -252,7 +252,7 @@ class UbicarBeneficiarioFragment: Fragment() {
             // The delayed coroutine is not cancelled when the view goes away, so it only touches
             // the view while the binding still exists.
             if (_binding != null) {
-                requireActivity().findViewById<View>(R.id.mbtn_buscar).isSelected = true
+                requireActivity().findViewById<View>(R.id.mbtn_buscar)!!.isSelected = true
                 val animacionUp =
                     AnimatorInflater.loadAnimator(requireContext(), R.animator.down_view)
                 animacionUp.setTarget(binding.rvBeneficiarios)
@@ -267,7 +267,7 @@ class UbicarBeneficiarioFragment: Fragment() {
      * must already exist in the activity.
      */
     private fun mostrarOcultar() {
-        val btnBuscar = requireActivity().findViewById<View>(R.id.mbtn_buscar)
+        val btnBuscar = requireActivity().findViewById<View>(R.id.mbtn_buscar)!!
         if (btnBuscar.isSelected) {
             Log.i("lG", "UP")
             btnBuscar.isSelected = false

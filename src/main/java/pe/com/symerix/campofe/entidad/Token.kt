@@ -1,0 +1,5 @@
+package pe.com.symerix.campofe.entidad
+
+data class Token(
+    val token: String
+)
