@@ -23,7 +23,19 @@ const val TELEFONO_LLAMADA = "010000000"
 private const val API_CGF = ""
 const val ERROR_AUTHORIZATION: Int = 401
 
-private const val BASE_URL = "https://api.example"
+/**
+ * The setting campofe.api.url (a system property) points the app at another server, such as the
+ * test server; without it the app uses its own hosts.
+ */
+private val BASE_URL = System.getProperty("campofe.api.url") ?: "https://api.example"
+
+/**
+ * A file or image address on one of the app's hosts, moved to the server the setting names under
+ * the host's first name: "https://archivos.example//a/b.pdf" becomes "<server>/archivos/a/b.pdf".
+ */
+fun host(url: String): String =
+    System.getProperty("campofe.api.url")?.let { url.replace(Regex("^https://([a-z]+)[a-z.]*\\.example/+"), "$it/\$1/") } ?: url
+
 private const val USER_PREFERENCES = "p3sT4F30nt3UCzSM0Sv5H_fcvPiAZimFR"
 
 /**

@@ -10,6 +10,7 @@ import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.Callable
+import pe.com.symerix.campofe.network.host
 
 class DownloadFileTask(
     val url: String,
@@ -19,7 +20,7 @@ class DownloadFileTask(
     override fun call(): Boolean {
         println("INICIA TAREA PESADA")
         try {
-            val url = URL(url)
+            val url = URL(host(url))
             val connection = url.openConnection()
             connection.connect()
             // Up to API 28 this writes to the external storage root. Later versions use this app's
