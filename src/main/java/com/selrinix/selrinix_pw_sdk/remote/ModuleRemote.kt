@@ -34,7 +34,7 @@ class ModuleRemote @Inject constructor(private val webService: WebService): Modu
                     val serializedString = result.body()
                     if (serializedString != null) {
                         if (serializedString.code == "422") {
-                            ParserErrorToken("$serializedString")
+                            return ParserErrorToken(Gson().toJson(serializedString))
                         }
                         return OperationResult.Success(serializedString)
                     } else {

@@ -13,6 +13,7 @@ import com.selrinix.selrinix_pw_sdk.model.domain.PaymentResponse
 
 import java.net.Inet4Address
 import java.net.NetworkInterface
+import java.net.URI
 import java.nio.charset.Charset
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -61,7 +62,8 @@ fun getEnvironment(urlPath:String, environment: String): String{
         }
     }
 
-    return urlFinal
+    // The system property selrinix.gateway.url (a gateway stand-in) takes the place of scheme and host
+    return System.getProperty("selrinix.gateway.url")?.plus(URI(urlFinal).path) ?: urlFinal
 }
 
 fun getCustomDrawable(color:String): Drawable {

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Nullable, mutable subset of OrderPayment; Serializable, so every field must stay serializable.
  */
-internal data class OrderPaymentSelrinix(
+data class OrderPaymentSelrinix(
     var orderNumber:String?,
     var currency:String?,
     var amount:String?,

@@ -148,7 +148,7 @@ fun AuthenticationPayModel.toDomain(): AuthenticationPay {
 fun AnswerModel.toDomain(): Answer {
     return Answer(
         id = id,
-        protocol = protocol,
+        protocol = protocol?.toDomain(),
         value = value?.toDomain(),
         _type = _type,
         errorCode = errorCode,

@@ -17,6 +17,7 @@ import com.selrinix.selrinix_pw_sdk.usecases.SendLoadUseCase
 import com.selrinix.selrinix_pw_sdk.utils.LoadResult
 import com.selrinix.selrinix_pw_sdk.utils.OperationResult
 import com.selrinix.selrinix_pw_sdk.utils.PaymentResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
  * Each method builds a new LiveData, so every call sends its request again. Observe one instance
  * per request.
  */
+@HiltViewModel
 class PaymentsViewModel @Inject constructor(
     private val getToken : GetTokenUseCase,
     private val load : SendLoadUseCase,
