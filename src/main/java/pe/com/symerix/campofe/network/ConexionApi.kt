@@ -49,14 +49,14 @@ object ConexionApi {
         // %.2f follows the default locale, so a comma decimal separator is swapped for a dot: 12.5
         // becomes "12.50".
         val orderPayment = OrderPaymentSelrinix(
-            transactionId = pagoVerificado.num_proceso_pago.toString(),
+            orderNumber = pagoVerificado.num_proceso_pago.toString(),
             currency = "PEN",
             amount = java.lang.String.format("%.2f", pagoVerificado.imp_total_soles).replace(",", "."),
-            channel = "card",
-            buyerChannel = "mobile",
-            action = "autorize",
-            partnerData = usuario.dsc_documento_identidad,
-            transactionDate = pagoVerificado.time
+            payMethod = "card",
+            channel = "mobile",
+            processType = "autorize",
+            merchantBuyerId = usuario.dsc_documento_identidad,
+            dateTimeTransaction = pagoVerificado.time
         )
 
         val billingPayment = BillingPaymentSelrinix(
