@@ -83,7 +83,7 @@ internal class BackendRutas(private val url: String) {
         "POST /cliente/usuariounico/recuperar" to ::solicitudRecuperar,
         "POST /cliente/usuariounico/recuperarclave" to ::recuperarClave,
         "POST /cliente/usuariounico/updateclave" to ::updateClave,
-        "POST /cliente/usuariounico/popup" to { b -> popupPendiente(b.num(), b.s("tipo_app"))?.also { archivo("/apiservice/" + it.s("src_imagen")) }
+        "POST /cliente/usuariounico/popup" to { b -> popupPendiente(b.num(), b.s("tipo_app"))?.also { archivo("/api/" + it.s("src_imagen")) }
             ?: throw Fallo("No tiene notificaciones pendientes.", "INFORMACION") },
         "POST /cliente/usuariounico/popupupd" to ::popupVisto,
         "POST /cliente/estadocuenta/contratos" to { b -> contratosDe(cliente(b)).map(::contrato) },
@@ -97,7 +97,7 @@ internal class BackendRutas(private val url: String) {
             documento("/archivos", "certificados", "CDS-${b.s("cod_cementerio")}-${b.s("cod_contrato")}.pdf", contratoDe(b)?.s("flg_cds") == "SI") },
         "POST /cliente/constanciainhumacion/documento" to { b ->
             val x = contratoDe(b)?.let { k -> beneficiarios.find { it.s("contrato") == cod(k) && esOrden(it, b.s("cod_tipo_orden"), b.s("cod_orden")) } }
-            documento("", "constancias", "CI-${b.s("cod_orden")}.pdf", x != null) },
+            documento("/api", "constancias", "CI-${b.s("cod_orden")}.pdf", x != null) },
         "POST /titular/beneficiariosContrato" to { b ->
             val k = contratoDe(b) ?: throw Fallo("El contrato no pertenece al titular.")
             beneficiarios.filter { it.s("contrato") == cod(k) }.map(::beneficiarioAdmin) },

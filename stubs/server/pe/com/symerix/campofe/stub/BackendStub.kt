@@ -5,11 +5,11 @@
  * pages). Every answer is computed from backend-data.json (beside this file) and from the requests.
  *
  * Host -> path prefix on this server (the app's URLs keep their path after the host):
- *   api.example         -> ""           (the API itself; burial records at /<ruta>/<documento>)
+ *   api.example         -> /api         (burial records; the API itself is at the root)
  *   archivos.example    -> /archivos    (statements, digital contracts, certificates, cuota receipts)
  *   portal.example      -> /portal      (payment receipts; /legal/acuerdo pages)
  *   app.example, apcgf.example -> /app, /apcgf (/legal/acuerdo pages)
- *   api.service.example -> /apiservice  (popup images)
+ *   api.service.example -> /api         (popup images)
  *   novedades.example   -> /novedades   (news images)
  *   media.example       -> /media       (cemetery photos, plans, maintenance)
  * Repeated slashes in a path count as one. Payment links point at this server (/pagolink/<orderId>).
@@ -37,11 +37,14 @@ import javax.imageio.ImageIO
 class BackendStub private constructor(private val server: HttpServer) {
 
     val url = "http://127.0.0.1:${server.address.port}"
-    private val rutas = BackendRutas(url)
+    private var rutas = BackendRutas(url)
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
     /** The last verification code "sent" to this document number (password recovery, email change). */
     fun codigoEnviado(numeroDocumento: String): String? = rutas.codigos[numeroDocumento]
+
+    /** Back to the state of the data file, as at start. */
+    fun reiniciar() { rutas = BackendRutas(url) }
 
     fun stop() = server.stop(0)
 

@@ -1,0 +1,91 @@
+package pe.com.symerix.campofe
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import com.selrinix.selrinix_pw_sdk.stub.GatewayStub
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import pe.com.symerix.campofe.network.dataStore
+import pe.com.symerix.campofe.repository.UserPreferencesRepository
+import pe.com.symerix.campofe.stub.BackendStub
+import pe.com.symerix.campofe.ui.view.PrincipalActivity
+import pe.com.symerix.campofe.ui.view.menu.MenuPrincipalActivity
+import pe.com.symerix.campofe.util.Singleton
+
+/** The stand-in servers, started once for the whole run; the app reaches them through its settings. */
+object Servidores {
+    val backend: BackendStub by lazy { BackendStub.start().also { System.setProperty("campofe.api.url", it.url) } }
+    val gateway: GatewayStub by lazy { GatewayStub.start().also { System.setProperty("selrinix.gateway.url", it.url) } }
+}
+
+/** A fresh start: the backend's data as in its file, no user in memory, nothing stored on the device. */
+fun nuevoInicio() {
+    val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    // a device has an ANDROID_ID; Robolectric's has none until it is set
+    android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789")
+    Servidores.backend.reiniciar()
+    Servidores.gateway.approve = false
+    Singleton.getInstance().currentUsuario = null
+    runBlocking { UserPreferencesRepository(context.dataStore).removeAllPreferences() }
+}
+
+/** Runs the main looper (and its clock) until the condition holds, while the servers answer on their threads. */
+fun esperar(segundos: Long = 15, condicion: () -> Boolean) {
+    val fin = System.currentTimeMillis() + segundos * 1000
+    while (!condicion()) {
+        if (System.currentTimeMillis() > fin) throw AssertionError("the screen did not reach the expected state")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The destination shown by the activity's navigation host. */
+fun destino(activity: Activity, host: Int): Int? =
+    ((activity as AppCompatActivity).supportFragmentManager.findFragmentById(host) as NavHostFragment)
+        .navController.currentDestination?.id
+
+fun escribir(activity: Activity, campo: Int, texto: String) {
+    activity.findViewById<TextInputLayout>(campo)!!.editText!!.setText(texto)
+}
+
+fun pulsar(activity: Activity, boton: Int) {
+    activity.findViewById<View>(boton)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The texts and hints a person sees on the screen, one a line. */
+fun textos(vista: View): List<String> = when {
+    !vista.isShown -> emptyList()
+    vista is TextInputLayout -> listOf("${vista.hint}: ${vista.editText?.text}")
+    vista is TextView -> listOfNotNull(vista.text?.toString()?.takeIf { it.isNotBlank() })
+    vista is ViewGroup -> (0 until vista.childCount).flatMap { textos(vista.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Logs in through the login screen as a person does and returns the signed-in area it opens. */
+fun iniciarSesion(numero: String = "45678912", clave: String = "campo123"): ActivityScenario<MenuPrincipalActivity> {
+    var siguiente: Intent? = null
+    ActivityScenario.launch(PrincipalActivity::class.java).use { scenario ->
+        scenario.onActivity { activity ->
+            esperar { destino(activity, R.id.nav_host_fragment_content_main) == R.id.loginFragment }
+            esperar { activity.findViewById<TextInputLayout>(R.id.txt_tipo_documento)!!.editText!!.text.isNotEmpty() }
+            escribir(activity, R.id.txt_num_documento, numero)
+            escribir(activity, R.id.txt_clave, clave)
+            pulsar(activity, R.id.btn_iniciar_sesion)
+            esperar { shadowOf(activity).peekNextStartedActivity() != null }
+            siguiente = shadowOf(activity).nextStartedActivity
+        }
+    }
+    return ActivityScenario.launch(siguiente!!)
+}
