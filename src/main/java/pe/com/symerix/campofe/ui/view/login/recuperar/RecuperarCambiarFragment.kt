@@ -15,6 +15,7 @@ import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.databinding.FragmentRecuperarCambiarBinding
 import pe.com.symerix.campofe.entidad.EnumTipoError
 import pe.com.symerix.campofe.entidad.Result
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.ui.viewmodel.LoginViewModel
 import pe.com.symerix.campofe.ui.viewmodel.PrincipalViewModel
 import pe.com.symerix.campofe.util.Analytic
@@ -113,7 +114,7 @@ class RecuperarCambiarFragment : Fragment() {
                         layoutParams =
                             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-                        loadUrl(url)
+                        loadUrl(host(url))
                     }
 
                 // The dialog cannot be dismissed, so the user must pick one of its buttons. Accept

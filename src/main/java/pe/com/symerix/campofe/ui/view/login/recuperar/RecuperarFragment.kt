@@ -92,7 +92,7 @@ class RecuperarFragment : Fragment() {
                     TipoLongitud.MAXIMO -> numDocumento.length <= tipoDocumento.num_longuitud && numDocumento.length > 5
                 }
                 if (!longitudCorrecta) {
-                    binding.txtTipoDocumento.error = getString(R.string.longitud_incorrecta)
+                    binding.txtNumDocumento.error = getString(R.string.longitud_incorrecta)
 
                     binding.btnRecuperar.isEnabled = true
                     return@setOnClickListener

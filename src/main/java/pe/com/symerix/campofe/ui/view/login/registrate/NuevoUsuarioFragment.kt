@@ -20,6 +20,7 @@ import pe.com.symerix.campofe.databinding.FragmentNuevoUsuarioBinding
 import pe.com.symerix.campofe.entidad.EnumTipoError
 import pe.com.symerix.campofe.entidad.Result
 import pe.com.symerix.campofe.entidad.UsuarioNuevo
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.ui.viewmodel.LoginViewModel
 import pe.com.symerix.campofe.ui.viewmodel.PrincipalViewModel
 import pe.com.symerix.campofe.util.Analytic
@@ -71,7 +72,7 @@ class NuevoUsuarioFragment : Fragment() {
         val usuarioRegistro = args.usuarioRegistro
 
         // Se acaba de enviar la clave del contrato a su correo electrónico.
-        val mensaje = "Se acaba de enviar la \"Contraseña del contrato\" a su correo electrónico %s, por favor verifique en su <b>Bandeja de entrada o en Correos no deseados<\b>.".format(
+        val mensaje = "Se acaba de enviar la \"Contraseña del contrato\" a su correo electrónico %s, por favor verifique en su <b>Bandeja de entrada o en Correos no deseados</b>.".format(
             usuarioRegistro.dsc_email
         )
 
@@ -115,7 +116,7 @@ class NuevoUsuarioFragment : Fragment() {
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
 
-                webview.loadUrl(url)
+                webview.loadUrl(host(url))
 
                 MaterialAlertDialogBuilder(
                     requireContext(),
@@ -208,14 +209,14 @@ class NuevoUsuarioFragment : Fragment() {
             )
 
             // Identity fields and the three flags come from the navigation argument; this screen
-            // adds only the contract key, the password and the device id.
+            // adds the email as typed, the contract key, the password and the device id.
             val usuarioNuevo = UsuarioNuevo(
                 usuarioRegistro.cod_documento_identidad,
                 usuarioRegistro.dsc_documento_identidad,
                 usuarioRegistro.dsc_nombres,
                 usuarioRegistro.dsc_apellido_paterno,
                 usuarioRegistro.dsc_apellido_materno,
-                usuarioRegistro.dsc_email,
+                correo,
                 usuarioRegistro.flg_cl_campo_fe,
                 usuarioRegistro.flg_cl_fe_salud,
                 usuarioRegistro.flg_cl_presta_fe,
@@ -238,6 +239,7 @@ class NuevoUsuarioFragment : Fragment() {
 
         viewModel.usuarioRecupera.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { result ->
+                binding.btnReenviarClaveContrato.isEnabled = true
                 when (result) {
                     is Result.Success -> {
                         // Same one-shot handling as the account-creation observer below.
@@ -311,9 +313,8 @@ class NuevoUsuarioFragment : Fragment() {
             event.getContentIfNotHandled()?.let { result ->
                 when (result) {
                     is Result.Success -> {
-                        // The identity document is passed as both arguments.
                         Analytic(requireContext()).signupAnalytics(
-                            result.data.dsc_documento_identidad,
+                            result.data.cod_documento_identidad,
                             result.data.dsc_documento_identidad
                         )
 
@@ -342,6 +343,7 @@ class NuevoUsuarioFragment : Fragment() {
                             .show()
                     }
                     is Result.Error -> {
+                        binding.btnCrear.isEnabled = true
                         var titulo = ""
                         var icono = R.drawable.ic_warning
                         var estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia

@@ -321,7 +321,7 @@ class RegistrateFragment : Fragment() {
             }
 
             if (!valido) {
-                binding.txtTipoDocumento.error =
+                binding.txtNumDocumento.error =
                     resources.getString(R.string.longitud_incorrecta)
                 binding.btnAccion.isEnabled = true
                 return@setOnClickListener
