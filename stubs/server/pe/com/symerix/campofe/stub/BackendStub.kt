@@ -43,8 +43,11 @@ class BackendStub private constructor(private val server: HttpServer) {
     /** The last verification code "sent" to this document number (password recovery, email change). */
     fun codigoEnviado(numeroDocumento: String): String? = rutas.codigos[numeroDocumento]
 
+    /** While true, every token is refused, even one just issued (a test's own call; off again on reiniciar). */
+    @Volatile var rechazaTokens = false
+
     /** Back to the state of the data file, as at start. */
-    fun reiniciar() { rutas = BackendRutas(url) }
+    fun reiniciar() { rutas = BackendRutas(url); rechazaTokens = false }
 
     fun stop() = server.stop(0)
 
@@ -56,7 +59,7 @@ class BackendStub private constructor(private val server: HttpServer) {
             val accion = rutas.acciones[clave]
             when {
                 accion != null -> {
-                    if (ruta in rutas.conToken && !rutas.tokenValido(ex.requestHeaders.getFirst("Authorization"))) {
+                    if (ruta in rutas.conToken && (rechazaTokens || !rutas.tokenValido(ex.requestHeaders.getFirst("Authorization")))) {
                         responder(ex, 401, gson.toJson(envoltura(null, "No autorizado", "ERROR")))
                     } else {
                         val texto = ex.requestBody.readBytes().toString(Charsets.UTF_8)
