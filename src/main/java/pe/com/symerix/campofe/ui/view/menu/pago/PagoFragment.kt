@@ -15,6 +15,7 @@ import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.databinding.FragmentPagoBinding
 import pe.com.symerix.campofe.entidad.EnumTipoError
 import pe.com.symerix.campofe.entidad.Result
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.ui.viewmodel.PagoViewModel
 import pe.com.symerix.campofe.ui.viewmodel.PrincipalViewModel
 import pe.com.symerix.campofe.util.Analytic
@@ -64,7 +65,7 @@ class PagoFragment : Fragment() {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                        loadUrl(url)
+                        loadUrl(host(url))
                     }
 
                     MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion)
@@ -112,16 +113,17 @@ class PagoFragment : Fragment() {
             // The inline page uses agreement 12, while the dialog opened on accepting uses 13.
             // Both pass the night-theme flag.
             val url = "https://portal.example//legal/acuerdo?num_acuerdo=12&flg_alternativo=$flgAlternativo"
-            wvContenido.loadUrl(url)
+            wvContenido.loadUrl(host(url))
         }
 
         val disponibilidad = viewModel.disponibilidad
 
         disponibilidad.observe(viewLifecycleOwner) {
 
-            // The progress bar is hidden on every emission, including ones whose content was
-            // already consumed.
+            // The progress bar is hidden and the button enabled again on every emission, including
+            // ones whose content was already consumed.
             binding.pbCarga.visibility = View.GONE
+            binding.btnContinuar.isEnabled = true
 
             // Content is returned only once. Re-observing after the view is recreated does not
             // navigate again or repeat the dialog.
