@@ -163,9 +163,7 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
         }
     }
 
-    fun getListaDeudas() {
-        _listaDeuda.value
-    }
+    fun getListaDeudas() = _listaDeuda.value
 
     fun obtenerDisponibilidad() {
         viewModelScope.launch {

@@ -29,7 +29,7 @@ class CompartirComprobanteCallBack(
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.putExtra(Intent.EXTRA_SUBJECT, String.format("%s: %s", fragment.getString(R.string.pago_cuota), name))
                 intent.putExtra(Intent.EXTRA_TEXT, "Se adjunta el comprobante de pago")
-                intent.type = "image/jpeg"
+                intent.type = "application/pdf"
 
                 // Up to Android 9 the file is read from the shared external storage root. Later
                 // versions read it from this app's Documents folder, and the download must write

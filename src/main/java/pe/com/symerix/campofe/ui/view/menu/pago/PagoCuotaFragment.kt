@@ -75,7 +75,8 @@ class PagoCuotaFragment : Fragment() {
             val responseSignature = it.data?.getStringExtra("RESPONSESIGNATURE")
             val dataJson = it.data?.getStringExtra("RESPONSEJSON") ?: ""
             val typeToken = object : TypeToken<PaymentResponse>() {}.type
-            val dataResponse: PaymentResponse = Gson().fromJson<PaymentResponse>(dataJson, typeToken)
+            // No "RESPONSEJSON" (the payment screen closed without an answer) gives an empty response.
+            val dataResponse: PaymentResponse = Gson().fromJson<PaymentResponse>(dataJson, typeToken) ?: PaymentResponse()
             val pagoVerificado = viewModel.currentPagoVerificado
             val usuario = viewModel.currentUsuario
             // Both values are read from the activity-scoped ViewModel, not from this fragment. If
@@ -465,7 +466,7 @@ class PagoCuotaFragment : Fragment() {
                     }else{
                         "La operación no pudo ser completada, ocurrió un error con la Pasarela"
                     }
-                    val mensaje =  String.format("%s\n%s\n%s", motivo, "Número de Pedido: ${response.data.num_proceso_pago}", "Fecah/Hora Pedido: ${date.toString("dd/MM/yyyy HH:mm")}")
+                    val mensaje =  String.format("%s\n%s\n%s", motivo, "Número de Pedido: ${response.data.num_proceso_pago}", "Fecha/Hora Pedido: ${date.toString("dd/MM/yyyy HH:mm")}")
                     MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia)
                         .setIcon(R.drawable.ic_warning)
                         .setTitle(resources.getString(R.string.advertencia))
@@ -524,7 +525,7 @@ class PagoCuotaFragment : Fragment() {
                     }else{
                         "La operación no pudo ser completada, ocurrió un error con la Pasarela"
                     }
-                    val mensaje =  String.format("%s\n%s\n%s", motivo, "Número de Pedido: ${response.data.num_proceso_pago}", "Fecah/Hora Pedido: ${date.toString("dd/MM/yyyy HH:mm")}")
+                    val mensaje =  String.format("%s\n%s\n%s", motivo, "Número de Pedido: ${response.data.num_proceso_pago}", "Fecha/Hora Pedido: ${date.toString("dd/MM/yyyy HH:mm")}")
                     MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia)
                         .setIcon(R.drawable.ic_warning)
                         .setTitle(resources.getString(R.string.advertencia))
