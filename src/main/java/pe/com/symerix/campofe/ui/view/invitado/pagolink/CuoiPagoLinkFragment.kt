@@ -47,7 +47,7 @@ class CuoiPagoLinkFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytic(requireContext()).screenAnalytics("CuoiPagoLinkDeudaFragment", "CuoiPagoLink")
+        Analytic(requireContext()).screenAnalytics("CuoiPagoLinkFragment", "CuoiPagoLink")
 
         viewModel.listaTipoDocumento.observe(viewLifecycleOwner) {
             when (it) {
@@ -160,6 +160,7 @@ class CuoiPagoLinkFragment : Fragment() {
         }
 
         viewModel.disponibilidad.observe(viewLifecycleOwner) {
+            binding.btnConsultar.isEnabled = true
             // A null here skips the update; otherwise the pair gives the result and the usuario
             // handed to the next screen.
             val consulta = it.contentIfNotHandled
