@@ -1,0 +1,42 @@
+package pe.com.symerix.campofe
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The activity of a scenario, to drive it from the test (the test runs on the main thread). */
+fun <A : Activity> ActivityScenario<A>.actividad(): A {
+    var actividad: A? = null
+    onActivity { actividad = it }
+    return actividad!!
+}
+
+/** The dialog on screen once one of its texts contains the given text. */
+fun dialogo(texto: String): Dialog {
+    esperar { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> textos(d.window!!.decorView).any { it.contains(texto) } } == true }
+    return ShadowDialog.getLatestDialog()
+}
+
+fun Dialog.texto(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+
+/** Taps a button of an alert dialog (the positive one unless told). */
+fun Dialog.pulsar(boton: Int = DialogInterface.BUTTON_POSITIVE) {
+    (this as AlertDialog).getButton(boton).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The card of the month at this position of the debt list (rv_deuda), scrolled into view. */
+fun mes(activity: Activity, posicion: Int): View {
+    esperar {
+        activity.findViewById<RecyclerView>(R.id.rv_deuda)!!.let { it.scrollToPosition(posicion); it.findViewHolderForAdapterPosition(posicion) != null }
+    }
+    return activity.findViewById<RecyclerView>(R.id.rv_deuda)!!.findViewHolderForAdapterPosition(posicion)!!.itemView
+}
