@@ -2,14 +2,10 @@ package pe.com.symerix.campofe
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The activity of a scenario, to drive it from the test (the test runs on the main thread). */
@@ -26,12 +22,6 @@ fun dialogo(texto: String): Dialog {
 }
 
 fun Dialog.texto(id: Int): String = findViewById<TextView>(id)!!.text.toString()
-
-/** Taps a button of an alert dialog (the positive one unless told). */
-fun Dialog.pulsar(boton: Int = DialogInterface.BUTTON_POSITIVE) {
-    (this as AlertDialog).getButton(boton).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** The card of the month at this position of the debt list (rv_deuda), scrolled into view. */
 fun mes(activity: Activity, posicion: Int): View {

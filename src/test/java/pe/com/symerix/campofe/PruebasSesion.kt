@@ -1,9 +1,9 @@
 package pe.com.symerix.campofe
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -11,7 +11,6 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import pe.com.symerix.campofe.entidad.UserPreferences
 import pe.com.symerix.campofe.network.dataStore
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
@@ -28,21 +27,9 @@ fun enLogin(pasos: (Activity) -> Unit) {
     }
 }
 
-/** The dialog on the screen whose message contains the text, once it shows. */
-fun dialogo(texto: String): AlertDialog {
-    var dialogo: AlertDialog? = null
-    esperar {
-        dialogo = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
-            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.contains(texto) == true
-        }
-        dialogo != null
-    }
-    return dialogo!!
-}
-
 /** Presses a button of the dialog (Aceptar by default). */
-fun pulsar(dialogo: AlertDialog, boton: Int = DialogInterface.BUTTON_POSITIVE) {
-    dialogo.getButton(boton).performClick()
+fun pulsar(dialogo: Dialog, boton: Int = DialogInterface.BUTTON_POSITIVE) {
+    (dialogo as AlertDialog).getButton(boton).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

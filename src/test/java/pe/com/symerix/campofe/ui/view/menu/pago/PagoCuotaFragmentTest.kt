@@ -50,10 +50,10 @@ class PagoCuotaFragmentTest {
         assertEquals(host("https://portal.example//legal/acuerdo?num_acuerdo=12&flg_alternativo=NO"),
             shadowOf(activity.findViewById<WebView>(R.id.wv_contenido)!!).lastLoadedUrl)
         pulsar(activity, R.id.sw_acepta)
-        dialogo(activity.getString(R.string.terminos_condiciones)).pulsar()
+        pulsar(dialogo(activity.getString(R.string.terminos_condiciones)))
         pulsar(activity, R.id.btn_continuar)
         esperar { destino(activity, R.id.nav_host_fragment) == R.id.pagoCuotaFragment }
-        dialogo("Lista los pagos disponibles").pulsar()
+        pulsar(dialogo("Lista los pagos disponibles"))
         prueba(activity)
     }
 
@@ -98,7 +98,7 @@ class PagoCuotaFragmentTest {
             val contratos = mes(activity, 0).findViewById<RecyclerView>(R.id.rv_deuda_contrato)!!
             esperar { contratos.findViewHolderForAdapterPosition(0) != null }
             contratos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            dialogo("Detalle Contrato: H-1001-0").pulsar()
+            pulsar(dialogo("Detalle Contrato: H-1001-0"))
             seleccionar(activity, 0)
             seleccionar(activity, 1)
             assertEquals(String.format("S/%.2f", total), etiqueta(activity.window.decorView, R.id.lbl_total_total))
@@ -116,8 +116,8 @@ class PagoCuotaFragmentTest {
             assertEquals("application/pdf", compartir.type)
             assertTrue(compartir.hasExtra(Intent.EXTRA_STREAM))
 
-            comprobante.pulsar() // Continuar Pagando
-            dialogo("Lista los pagos disponibles").pulsar()
+            pulsar(comprobante) // Continuar Pagando
+            pulsar(dialogo("Lista los pagos disponibles"))
             esperar { rv.adapter!!.itemCount == meses.size - 2 }
             assertEquals(meses.drop(2), (0 until rv.adapter!!.itemCount).map { etiqueta(mes(activity, it), R.id.lbl_mes) })
         }
@@ -132,7 +132,7 @@ class PagoCuotaFragmentTest {
             // the order number comes back from /pasarelapago/pago/rechazadounificado
             val denegado = dialogo("Transacción Denegada")
             assertTrue(denegado.texto(android.R.id.message).contains("Motivo: Operación denegada\nNúmero de Pedido: $pedido\n"))
-            denegado.pulsar()
+            pulsar(denegado)
             esperar { destino(activity, R.id.nav_host_fragment) == R.id.pagoFragment }
         }
     }
@@ -143,7 +143,7 @@ class PagoCuotaFragmentTest {
             seleccionar(activity, 0)
             pulsar(activity, R.id.btn_pagar_todo)
             pagarConTarjeta(activity, pagar = false)
-            dialogo("Error en la operación").pulsar()
+            pulsar(dialogo("Error en la operación"))
             esperar { destino(activity, R.id.nav_host_fragment) == R.id.pagoFragment }
         }
     }
@@ -152,12 +152,12 @@ class PagoCuotaFragmentTest {
     fun refusesASelectionThatSkipsTheOldestMonth() {
         enDeudas { activity ->
             seleccionar(activity, 1)
-            dialogo("Para selecccionar una deuda primero debe iniciar con las más antiguas.").pulsar()
+            pulsar(dialogo("Para selecccionar una deuda primero debe iniciar con las más antiguas."))
             assertFalse(activity.findViewById<View>(R.id.v_pago_total)!!.isShown)
             seleccionar(activity, 0)
             seleccionar(activity, 1)
             seleccionar(activity, 0)
-            dialogo("Para deseleccionar una deuda primero debe deseleccionar las deudas más recientes.").pulsar()
+            pulsar(dialogo("Para deseleccionar una deuda primero debe deseleccionar las deudas más recientes."))
             assertTrue((mes(activity, 0) as MaterialCardView).isChecked)
             assertTrue((mes(activity, 1) as MaterialCardView).isChecked)
         }
@@ -174,7 +174,7 @@ class PagoCuotaFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
             val aviso = dialogo("El tiempo a terminado")
             assertEquals("Se terminó el tiempo", tiempo.text.toString())
-            aviso.pulsar()
+            pulsar(aviso)
             esperar { destino(activity, R.id.nav_host_fragment) == R.id.pagoFragment }
         }
     }
