@@ -60,7 +60,7 @@ class LoginRepository(
         return loginDataSource.postConsultar(LoginDataSource.Metodo.POPUP, usuario)
     }
 
-    suspend fun postPopupUpd(usuario: UsuarioPopup): Result<SimpleMensaje> {
+    suspend fun postPopupUpd(usuario: UsuarioPopup): Result<SimpleRespuesta> {
         return loginDataSource.postConsultar(LoginDataSource.Metodo.POPUPUPD, usuario)
     }
 

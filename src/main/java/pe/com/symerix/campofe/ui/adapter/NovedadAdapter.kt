@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import pe.com.symerix.campofe.databinding.ItemNovedadesBinding
 import pe.com.symerix.campofe.entidad.Novedad
+import pe.com.symerix.campofe.network.host
 
 class NovedadAdapter(val lista: List<Novedad>, val onClick: (Novedad) -> Unit) : RecyclerView.Adapter<NovedadAdapter.NovedadViewHolder>() {
 
@@ -18,7 +19,7 @@ class NovedadAdapter(val lista: List<Novedad>, val onClick: (Novedad) -> Unit) :
             // Glide.with(context) ties the request to that context's lifecycle. centerCrop fills
             // the view and trims the overflow.
             Glide.with(itemView.context)
-                .load(novedad.url)
+                .load(host(novedad.url))
                 .centerCrop()
                 .into(binding.imgNovedad)
         }

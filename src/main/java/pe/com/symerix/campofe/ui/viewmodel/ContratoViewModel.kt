@@ -163,7 +163,7 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
             descargandoEC = true
             viewModelScope.launch {
                 Singleton.getInstance().currentUsuario?.let {
-                    // num_addendum goes in num_contrato, so each addendum gets its own statement.
+                    // num_addendum goes in the request, so each addendum gets its own statement.
                     val contrato = UsuarioContrato(
                         cod_documento_identidad = it.cod_documento_identidad,
                         dsc_documento_identidad = it.dsc_documento_identidad,

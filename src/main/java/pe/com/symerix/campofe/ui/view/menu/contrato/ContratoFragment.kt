@@ -230,7 +230,7 @@ class ContratoFragment : Fragment() {
                                     val textMail = "Se adjunta la %s".format(
                                         getString(R.string.certificado_sepultura))
                                     intent.putExtra(Intent.EXTRA_TEXT, textMail)
-                                    intent.type = "image/jpeg"
+                                    intent.type = "application/pdf"
                                     Toast.makeText(requireContext(),
                                         "Cargando...", Toast.LENGTH_SHORT).show()
 

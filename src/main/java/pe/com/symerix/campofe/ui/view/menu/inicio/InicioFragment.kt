@@ -37,6 +37,7 @@ import pe.com.symerix.campofe.entidad.Opcion
 import pe.com.symerix.campofe.entidad.Popup
 import pe.com.symerix.campofe.entidad.Result
 import pe.com.symerix.campofe.entidad.UsuarioCliente
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.ui.adapter.ContratoCardAdapter
 import pe.com.symerix.campofe.ui.adapter.NovedadAdapter
 import pe.com.symerix.campofe.ui.adapter.OpcionBeneficiarioMenuAdapter
@@ -461,7 +462,7 @@ class InicioFragment : Fragment() {
                 layoutBinding.imgCabecera.visibility = View.VISIBLE
                 val imagen = String.format("%s/%s", "https://api.service.example/", popup.src_imagen)
                 println(imagen)
-                Glide.with(requireContext()).load(imagen).centerCrop().into(layoutBinding.imgCabecera)
+                Glide.with(requireContext()).load(host(imagen)).centerCrop().into(layoutBinding.imgCabecera)
             }
 
             // Si el popup tiene botón, se carga el botón y el listener.
@@ -510,7 +511,7 @@ class InicioFragment : Fragment() {
             if (!popup.src_imagen.isNullOrEmpty()) {
                 val imagen = String.format("%s/%s", "https://api.service.example/", popup.src_imagen)
                 println(imagen)
-                Glide.with(requireContext()).load(imagen).into(layoutBinding.imgBanner)
+                Glide.with(requireContext()).load(host(imagen)).into(layoutBinding.imgBanner)
             }
 
             // Without a link the banner image is not clickable.
@@ -626,7 +627,7 @@ class InicioFragment : Fragment() {
                                             getString(R.string.certificado_sepultura)
                                         )
                                     )
-                                    emailIntent.type = "image/jpeg"
+                                    emailIntent.type = "application/pdf"
                                     Toast.makeText(
                                         requireContext(),
                                         "Cargando...",

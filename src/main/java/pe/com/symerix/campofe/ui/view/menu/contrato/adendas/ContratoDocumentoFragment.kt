@@ -29,6 +29,7 @@ import pe.com.symerix.campofe.entidad.Archivo
 import pe.com.symerix.campofe.entidad.EnumTipoError
 import pe.com.symerix.campofe.entidad.Event
 import pe.com.symerix.campofe.entidad.Result
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.ui.viewmodel.ContratoViewModel
 import pe.com.symerix.campofe.ui.viewmodel.PrincipalViewModel
 import pe.com.symerix.campofe.util.Analytic
@@ -142,7 +143,7 @@ class ContratoDocumentoFragment : Fragment() {
                                 val body = String.format("Se adjunta el %s", tipoDocumento)
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, body)
 
-                                sendIntent.type = "image/jpeg"
+                                sendIntent.type = "application/pdf"
 
                                 val successfulMessage = "Cargando..."
                                 Toast.makeText(requireContext(), successfulMessage, Toast.LENGTH_SHORT).show()
@@ -210,7 +211,7 @@ class ContratoDocumentoFragment : Fragment() {
             }
             // WebView cannot render a PDF itself, so the file is shown through the Google Docs
             // viewer, with the full file URL passed as its url parameter.
-            binding.wvContenido.loadUrl("https://docs.google.com/gview?embedded=true&url=$pdfUrl")
+            binding.wvContenido.loadUrl("https://docs.google.com/gview?embedded=true&url=${host(pdfUrl)}")
         }
     }
 

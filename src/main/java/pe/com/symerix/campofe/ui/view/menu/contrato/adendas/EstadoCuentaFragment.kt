@@ -26,6 +26,7 @@ import pe.com.symerix.campofe.entidad.Adenda
 import pe.com.symerix.campofe.entidad.Archivo
 import pe.com.symerix.campofe.entidad.EnumTipoError
 import pe.com.symerix.campofe.entidad.Result
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.ui.viewmodel.ContratoViewModel
 import pe.com.symerix.campofe.ui.viewmodel.PrincipalViewModel
 import pe.com.symerix.campofe.util.Analytic
@@ -144,7 +145,7 @@ class EstadoCuentaFragment : Fragment() {
                                     Intent.EXTRA_TEXT,
                                     String.format("Se adjunta el %s", titulo)
                                 )
-                                sendIntent.type = "image/jpeg"
+                                sendIntent.type = "application/pdf"
                                 Toast.makeText(requireContext(), "Cargando...", Toast.LENGTH_SHORT)
                                     .show()
                                 val file: File
@@ -236,7 +237,7 @@ class EstadoCuentaFragment : Fragment() {
             }
             // WebView cannot display a PDF by itself, so the file is opened through the Google
             // Docs viewer in embedded mode.
-            val googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=$url"
+            val googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=${host(url)}"
             binding.wvContenido.loadUrl(googleDocsUrl)
         }
     }
