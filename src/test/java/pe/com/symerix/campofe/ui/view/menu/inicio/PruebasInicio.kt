@@ -1,0 +1,124 @@
+package pe.com.symerix.campofe.ui.view.menu.inicio
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.AutoCompleteTextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pe.com.symerix.campofe.R
+import pe.com.symerix.campofe.destino
+import pe.com.symerix.campofe.escribir
+import pe.com.symerix.campofe.esperar
+import pe.com.symerix.campofe.pulsar
+import pe.com.symerix.campofe.textos
+import pe.com.symerix.campofe.ui.view.PrincipalActivity
+import pe.com.symerix.campofe.ui.view.menu.MenuPrincipalActivity
+
+/** Logs in as iniciarSesion does, choosing the document type first. */
+fun iniciarSesionCon(tipo: String, numero: String, clave: String): ActivityScenario<MenuPrincipalActivity> {
+    var siguiente: Intent? = null
+    ActivityScenario.launch(PrincipalActivity::class.java).use { scenario ->
+        scenario.onActivity { activity ->
+            esperar { destino(activity, R.id.nav_host_fragment_content_main) == R.id.loginFragment }
+            val campo = activity.findViewById<TextInputLayout>(R.id.txt_tipo_documento)!!.editText as AutoCompleteTextView
+            esperar { campo.text.isNotEmpty() }
+            campo.setText(tipo, false)
+            escribir(activity, R.id.txt_num_documento, numero)
+            escribir(activity, R.id.txt_clave, clave)
+            pulsar(activity, R.id.btn_iniciar_sesion)
+            esperar { shadowOf(activity).peekNextStartedActivity() != null }
+            siguiente = shadowOf(activity).nextStartedActivity
+        }
+    }
+    return ActivityScenario.launch(siguiente!!)
+}
+
+/** The row at a position of a list, brought into view. */
+fun fila(lista: RecyclerView, posicion: Int): View {
+    esperar { lista.adapter != null && lista.adapter!!.itemCount > posicion }
+    lista.scrollToPosition(posicion)
+    esperar { lista.findViewHolderForAdapterPosition(posicion) != null }
+    return lista.findViewHolderForAdapterPosition(posicion)!!.itemView
+}
+
+/** The contract card at a position of the home carousel. */
+fun tarjeta(activity: Activity, posicion: Int): View = fila(activity.findViewById<RecyclerView>(R.id.rv_contratos)!!, posicion)
+
+fun tocar(vista: View, id: Int) {
+    vista.findViewById<View>(id)!!.performClick()
+    esperar { true }
+}
+
+fun atras(activity: MenuPrincipalActivity) {
+    activity.onBackPressedDispatcher.onBackPressed()
+    esperar { true }
+}
+
+/** The dialog on screen that shows this view or text. */
+fun dialogo(id: Int = View.NO_ID, texto: String? = null): Dialog {
+    var dialogo: Dialog? = null
+    esperar {
+        dialogo = ShadowDialog.getShownDialogs().lastOrNull {
+            it.isShowing && (id == View.NO_ID || it.findViewById<View>(id) != null) && (texto == null || texto in textos(it.window!!.decorView))
+        }
+        dialogo != null
+    }
+    return dialogo!!
+}
+
+/** The page of the current screen's tabs that is on view, once this class shows it. */
+fun pagina(activity: MenuPrincipalActivity, clase: Class<out Fragment>): View {
+    var vista: View? = null
+    esperar {
+        val pantalla = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+        vista = pantalla?.childFragmentManager?.fragments?.firstOrNull { clase.isInstance(it) && it.isResumed }?.view
+        vista != null
+    }
+    return vista!!
+}
+
+fun pestanas(activity: Activity): List<String> =
+    activity.findViewById<TabLayout>(R.id.tbl_opciones)!!.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
+
+fun elegirPestana(activity: Activity, posicion: Int) {
+    activity.findViewById<TabLayout>(R.id.tbl_opciones)!!.getTabAt(posicion)!!.view.performClick()
+    esperar { true }
+}
+
+/** From a home card, the contract screen ("ver adendas"). */
+fun verContrato(activity: MenuPrincipalActivity, posicion: Int) {
+    tocar(tarjeta(activity, posicion), R.id.btn_ver_adendas)
+    esperar { destino(activity, R.id.nav_host_fragment) == R.id.contratoFragment }
+}
+
+/** Taps share and returns the ACTION_SEND the chooser offers, after checking it attaches a PDF through the app's provider. */
+fun compartir(activity: Activity, boton: View): Intent {
+    // FileProvider keeps the folders it resolved first, and each Robolectric test has folders of its own
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
+    boton.performClick()
+    esperar { shadowOf(activity).peekNextStartedActivity() != null }
+    val selector = shadowOf(activity).nextStartedActivity
+    assertEquals(Intent.ACTION_CHOOSER, selector.action)
+    @Suppress("DEPRECATION")
+    val envio = selector.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    assertEquals(Intent.ACTION_SEND, envio.action)
+    assertEquals("application/pdf", envio.type)
+    @Suppress("DEPRECATION")
+    assertEquals("com.campofe.push.provider", envio.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.authority)
+    return envio
+}
+
+/** The text of a file the app saved in its documents folder. */
+fun descargado(activity: Activity, nombre: String): String =
+    File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), nombre).readText(Charsets.ISO_8859_1)
