@@ -1,18 +1,23 @@
 package pe.com.symerix.campofe.ui.view.menu.contrato
 
+import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import pe.com.symerix.campofe.R
+import pe.com.symerix.campofe.Servidores
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.esperar
 import pe.com.symerix.campofe.iniciarSesion
 import pe.com.symerix.campofe.nuevoInicio
 import pe.com.symerix.campofe.textos
 import pe.com.symerix.campofe.ui.view.menu.inicio.atras
+import pe.com.symerix.campofe.ui.view.menu.inicio.dialogo
 import pe.com.symerix.campofe.ui.view.menu.inicio.elegirPestana
 import pe.com.symerix.campofe.ui.view.menu.inicio.fila
 import pe.com.symerix.campofe.ui.view.menu.inicio.pagina
@@ -37,6 +42,13 @@ class ContratoFragmentTest {
                     "Certificado de Derecho de Sepultura"), textos(detalle))
                 tocar(detalle, R.id.v_admin_beneficiarios)
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.administrarBeneficiariosFragment }
+                atras(activity)
+
+                tocar(pagina(activity, ContratoDetalleFragment::class.java), R.id.v_certificado_sepultura)
+                dialogo(R.id.btn_ver).findViewById<View>(R.id.btn_ver)!!.performClick()
+                esperar { destino(activity, R.id.nav_host_fragment) == R.id.pdfFragment }
+                assertEquals("https://docs.google.com/gview?embedded=true&url=${Servidores.backend.url}/archivos/certificados/CDS-H-1001.pdf",
+                    shadowOf(activity.findViewById<WebView>(R.id.wv_contenido)!!).lastLoadedUrl)
                 atras(activity)
 
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.contratoFragment }

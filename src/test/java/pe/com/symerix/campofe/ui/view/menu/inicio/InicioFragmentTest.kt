@@ -86,6 +86,9 @@ class InicioFragmentTest {
                 val unica = tarjeta(activity, 0)
                 assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_contratos)!!.adapter!!.itemCount)
                 assertEquals(listOf("Adquiera un nuevo servicio con Campo Fe", "Nuevo contrato"), textos(unica))
+                // no service under way: the option cards leave out the follow-up
+                assertEquals(listOf("Ubicar beneficiario", "Solicitud de atención"),
+                    (0..1).flatMap { textos(fila(activity.findViewById<RecyclerView>(R.id.rv_opciones_beneficiario)!!, it)) })
                 assertFalse(activity.findViewById<View>(R.id.pb_carga)!!.isShown)
                 assertEquals("Maria Rossi", activity.findViewById<android.widget.TextView>(R.id.lbl_nombre_usuario)!!.text.toString())
             }
