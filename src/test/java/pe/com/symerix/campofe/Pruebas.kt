@@ -5,8 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +38,8 @@ fun nuevoInicio() {
     Servidores.backend.reiniciar()
     Servidores.gateway.approve = false
     Singleton.getInstance().currentUsuario = null
+    // FileProvider keeps the folders it resolved first, and each Robolectric test has folders of its own
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     runBlocking { UserPreferencesRepository(context.dataStore).removeAllPreferences() }
 }
 
@@ -74,12 +78,14 @@ fun textos(vista: View): List<String> = when {
 }
 
 /** Logs in through the login screen as a person does and returns the signed-in area it opens. */
-fun iniciarSesion(numero: String = "45678912", clave: String = "campo123"): ActivityScenario<MenuPrincipalActivity> {
+fun iniciarSesion(numero: String = "45678912", clave: String = "campo123", tipo: String? = null): ActivityScenario<MenuPrincipalActivity> {
     var siguiente: Intent? = null
     ActivityScenario.launch(PrincipalActivity::class.java).use { scenario ->
         scenario.onActivity { activity ->
             esperar { destino(activity, R.id.nav_host_fragment_content_main) == R.id.loginFragment }
-            esperar { activity.findViewById<TextInputLayout>(R.id.txt_tipo_documento)!!.editText!!.text.isNotEmpty() }
+            val campo = activity.findViewById<TextInputLayout>(R.id.txt_tipo_documento)!!.editText as AutoCompleteTextView
+            esperar { campo.text.isNotEmpty() }
+            tipo?.let { campo.setText(it, false) }
             escribir(activity, R.id.txt_num_documento, numero)
             escribir(activity, R.id.txt_clave, clave)
             pulsar(activity, R.id.btn_iniciar_sesion)

@@ -81,7 +81,7 @@ class InicioFragmentTest {
 
     @Test
     fun aClientWithNoContractsSeesOnlyTheNewContractCard() {
-        iniciarSesionCon("C.E.", "001234567", "clave456").use { scenario ->
+        iniciarSesion("001234567", "clave456", "C.E.").use { scenario ->
             scenario.onActivity { activity ->
                 val unica = tarjeta(activity, 0)
                 assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_contratos)!!.adapter!!.itemCount)

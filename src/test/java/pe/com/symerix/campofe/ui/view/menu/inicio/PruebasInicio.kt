@@ -5,44 +5,18 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.widget.AutoCompleteTextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.destino
-import pe.com.symerix.campofe.escribir
 import pe.com.symerix.campofe.esperar
-import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.textos
-import pe.com.symerix.campofe.ui.view.PrincipalActivity
 import pe.com.symerix.campofe.ui.view.menu.MenuPrincipalActivity
-
-/** Logs in as iniciarSesion does, choosing the document type first. */
-fun iniciarSesionCon(tipo: String, numero: String, clave: String): ActivityScenario<MenuPrincipalActivity> {
-    var siguiente: Intent? = null
-    ActivityScenario.launch(PrincipalActivity::class.java).use { scenario ->
-        scenario.onActivity { activity ->
-            esperar { destino(activity, R.id.nav_host_fragment_content_main) == R.id.loginFragment }
-            val campo = activity.findViewById<TextInputLayout>(R.id.txt_tipo_documento)!!.editText as AutoCompleteTextView
-            esperar { campo.text.isNotEmpty() }
-            campo.setText(tipo, false)
-            escribir(activity, R.id.txt_num_documento, numero)
-            escribir(activity, R.id.txt_clave, clave)
-            pulsar(activity, R.id.btn_iniciar_sesion)
-            esperar { shadowOf(activity).peekNextStartedActivity() != null }
-            siguiente = shadowOf(activity).nextStartedActivity
-        }
-    }
-    return ActivityScenario.launch(siguiente!!)
-}
 
 /** The row at a position of a list, brought into view. */
 fun fila(lista: RecyclerView, posicion: Int): View {
@@ -104,8 +78,6 @@ fun verContrato(activity: MenuPrincipalActivity, posicion: Int) {
 
 /** Taps share and returns the ACTION_SEND the chooser offers, after checking it attaches a PDF through the app's provider. */
 fun compartir(activity: Activity, boton: View): Intent {
-    // FileProvider keeps the folders it resolved first, and each Robolectric test has folders of its own
-    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     boton.performClick()
     esperar { shadowOf(activity).peekNextStartedActivity() != null }
     val selector = shadowOf(activity).nextStartedActivity
