@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 
 import pe.com.symerix.campofe.databinding.ItemCampoSantoBinding
 import pe.com.symerix.campofe.entidad.CampoSanto
+import pe.com.symerix.campofe.network.host
 
 /**
  * click receives a title and a full URL for the plan or maintenance document.
@@ -40,7 +41,7 @@ class CampoSantoAdapter(
             binding.lblHorario.text = campoSanto.dsc_horario
             binding.lblDireccion.text = campoSanto.dsc_direccion
             // The photo URL is built from the image field on every bind.
-            val url = "https://media.example/" + "/${campoSanto.imagen}"
+            val url = host("https://media.example/" + "/${campoSanto.imagen}")
             println(url)
             // Loading into the same ImageView replaces any earlier request, so a recycled row does
             // not show the previous cemetery's photo.
