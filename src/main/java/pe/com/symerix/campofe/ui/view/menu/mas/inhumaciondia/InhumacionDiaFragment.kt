@@ -49,9 +49,10 @@ class InhumacionDiaFragment : Fragment(), SearchView.OnQueryTextListener {
 
         viewModel.obtenerInhumaciones()
         viewModel.listaServicios.observe(viewLifecycleOwner) {
+            binding.pbCarga.visibility = View.GONE
             when (it) {
                 is Result.Success -> {
-                    adapter = InhumacionDiaAdapter(emptyList())
+                    adapter = InhumacionDiaAdapter(it.data)
                     binding.rvInhumados.adapter = adapter
                 }
                 is Result.Error -> {
