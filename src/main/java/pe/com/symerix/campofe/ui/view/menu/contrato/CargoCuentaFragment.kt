@@ -432,11 +432,10 @@ class CargoCuentaFragment : Fragment() {
             // La tarjeta no puede vencer en el mes actual o anterior del año en curso
             val calendar = Calendar.getInstance()
             val year = calendar.get(Calendar.YEAR)
-            val month = calendar.get(Calendar.MONTH)
+            val month = calendar.get(Calendar.MONTH) + 1
             if (barTAnoVigencia == year.toString()) {
-                // Calendar.MONTH counts from 0, so the month the user picked is compared with a
-                // number one below the current month's calendar number. In March, month is 2: "2"
-                // and "1" are rejected and "3" passes. A month that doesn't parse counts as 0 and
+                // Calendar.MONTH counts from 0, hence the + 1: in March, month is 3, so "03" and
+                // earlier are rejected and "04" passes. A month that doesn't parse counts as 0 and
                 // is always rejected. Only the current year is checked here; any other year text
                 // passes.
                 if (barTMesVigencia.toIntOrNull() ?: 0 <= month) {

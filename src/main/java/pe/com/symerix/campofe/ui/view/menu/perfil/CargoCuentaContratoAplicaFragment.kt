@@ -75,6 +75,7 @@ class CargoCuentaContratoAplicaFragment : Fragment() {
                     } else {
                         binding.lblMensaje.text = "Seleccione contrato a afiliar"
                         binding.imgSinResultados.visibility = View.GONE
+                        binding.rvContratos.visibility = View.VISIBLE
 
                         // A new adapter is built on every successful emission.
                         binding.rvContratos.adapter =
