@@ -27,6 +27,7 @@ import pe.com.symerix.campofe.entidad.actualizarperfil.Clave
 import pe.com.symerix.campofe.entidad.actualizarperfil.Correo
 import pe.com.symerix.campofe.entidad.actualizarperfil.Direccion
 import pe.com.symerix.campofe.entidad.actualizarperfil.Telefono
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.ui.viewmodel.MiPerfilViewModel
 import pe.com.symerix.campofe.ui.viewmodel.PrincipalViewModel
 import pe.com.symerix.campofe.util.Analytic
@@ -455,7 +456,7 @@ class MiPerfilFragment : Fragment() {
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
-                    wv.loadUrl("https://app.example//legal/acuerdo?num_acuerdo=32")
+                    wv.loadUrl(host("https://app.example//legal/acuerdo?num_acuerdo=32"))
 
                     val webDialog = MaterialAlertDialogBuilder(
                         requireContext(),
@@ -506,7 +507,7 @@ class MiPerfilFragment : Fragment() {
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
-                    wv.loadUrl("https://app.example//legal/acuerdo?num_acuerdo=33")
+                    wv.loadUrl(host("https://app.example//legal/acuerdo?num_acuerdo=33"))
 
                     val webDialog = MaterialAlertDialogBuilder(
                         requireContext(),

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import pe.com.symerix.campofe.databinding.FragmentTerminosCondicionesBinding
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.util.Analytic
 
 class TerminosCondicionesFragment : Fragment() {
@@ -40,7 +41,7 @@ class TerminosCondicionesFragment : Fragment() {
         val tipo_Oscuro = if (isDarkMode) "SI" else "NO"
 
         // The dark flag rides in the query string as flg_alternativo.
-        binding.wvContenido.loadUrl("https://portal.example//legal/acuerdo?num_acuerdo=13&flg_alternativo=$tipo_Oscuro")
+        binding.wvContenido.loadUrl(host("https://portal.example//legal/acuerdo?num_acuerdo=13&flg_alternativo=$tipo_Oscuro"))
 
     }
 
