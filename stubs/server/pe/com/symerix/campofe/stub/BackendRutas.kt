@@ -47,7 +47,8 @@ internal class BackendRutas(private val url: String) {
     private val recuperaciones = HashMap<String, Int>()
     private val correosPendientes = HashMap<String, String>()
     private val popupsVistos = HashMap<String, MutableSet<Int>>()
-    private val solicitudes = ArrayList<JsonObject>()
+    /** The attention requests registered, in order, each with its num_solicitud. */
+    val solicitudes = ArrayList<JsonObject>()
     private val logs = ArrayList<JsonObject>()
     private val procesos = HashMap<Int, Proceso>()
     private val links = HashMap<String, Map<String, Any?>>()

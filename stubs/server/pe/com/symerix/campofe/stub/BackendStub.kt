@@ -43,6 +43,9 @@ class BackendStub private constructor(private val server: HttpServer) {
     /** The last verification code "sent" to this document number (password recovery, email change). */
     fun codigoEnviado(numeroDocumento: String): String? = rutas.codigos[numeroDocumento]
 
+    /** The attention requests registered so far, as the app sent them, each with its num_solicitud. */
+    fun solicitudes(): List<JsonObject> = rutas.solicitudes.toList()
+
     /** Back to the state of the data file, as at start. */
     fun reiniciar() { rutas = BackendRutas(url) }
 
