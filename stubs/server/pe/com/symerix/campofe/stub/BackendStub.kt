@@ -46,6 +46,9 @@ class BackendStub private constructor(private val server: HttpServer) {
     /** While true, every token is refused, even one just issued (a test's own call; off again on reiniciar). */
     @Volatile var rechazaTokens = false
 
+    /** The attention requests registered so far, as the app sent them, each with its num_solicitud. */
+    fun solicitudes(): List<JsonObject> = rutas.solicitudes.toList()
+
     /** Back to the state of the data file, as at start. */
     fun reiniciar() { rutas = BackendRutas(url); rechazaTokens = false }
 
