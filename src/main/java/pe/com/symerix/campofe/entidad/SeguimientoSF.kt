@@ -33,8 +33,7 @@ class SeguimientoSF(val cod_beneficiario: String?,
                     val flg_cortejo: String,
                     val flg_recepcion: String) : Serializable {
 
-    // The inclusive range 0..10 keeps the first 11 characters of each date. A date shorter than 11
-    // characters throws StringIndexOutOfBoundsException. A null date is formatted as the text
-    // "null", so rip never returns null.
-    val rip get() = String.format("%s - %s", fch_nacimiento?.substring(0..10), fch_defuncion?.substring(0..10))
+    // Keeps the first 10 characters (dd/MM/yyyy) of each date. A null date is formatted as the
+    // text "null", so rip never returns null.
+    val rip get() = String.format("%s - %s", fch_nacimiento?.substring(0 until 10), fch_defuncion?.substring(0 until 10))
 }
