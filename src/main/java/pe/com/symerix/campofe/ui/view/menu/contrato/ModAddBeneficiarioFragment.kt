@@ -330,6 +330,9 @@ class ModAddBeneficiarioFragment: Fragment() {
                     binding.txtNacimiento.error = getString(R.string.error_fecha)
                     error = true
                 }
+                // After a validation error the button is enabled again, so the form can be sent
+                // once corrected.
+                if (error) view.isEnabled = true
 
                 contrato?.let {
                     // The same contract and num_item rule as delete. An invalid contract shows a
@@ -439,6 +442,7 @@ class ModAddBeneficiarioFragment: Fragment() {
                         binding.txtNacimiento.error = getString(R.string.error_fecha)
                         error = true
                     }
+                    if (error) view.isEnabled = true
                     // Unlike edit, inserting needs only the contract codes and no existing item
                     // number.
                     if (it.cod_cementerio.isNotEmpty() && it.cod_contrato.isNotEmpty()){
