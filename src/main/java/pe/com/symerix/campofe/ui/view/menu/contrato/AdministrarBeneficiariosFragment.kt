@@ -30,6 +30,7 @@ import pe.com.symerix.campofe.entidad.BeneficiarioAdmin
 import pe.com.symerix.campofe.entidad.BeneficiarioRegistro
 import pe.com.symerix.campofe.entidad.EnumTipoError
 import pe.com.symerix.campofe.entidad.Result
+import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.ui.adapter.AdministrarBeneficiarioAdapter
 import pe.com.symerix.campofe.ui.view.menu.MenuPrincipalActivity
 import pe.com.symerix.campofe.ui.viewmodel.AdministrarBeneficiarioViewModel
@@ -511,7 +512,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                                                 getString(R.string.constancia_inhumacion)
                                             )
                                         )
-                                        emailIntent.type = "image/jpeg"
+                                        emailIntent.type = "application/pdf"
 
                                         Toast.makeText(
                                             requireContext(),
@@ -580,7 +581,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                                     )
                                         .setIcon(R.drawable.ic_warning)
                                         .setTitle(getString(R.string.advertencia))
-                                        .setMessage("En este momento, no se ha podido descargar el Certificado de Derecho de Sepultura, por favor intentelo en unos minutos.")
+                                        .setMessage("En este momento, no se ha podido descargar la Constancia de Inhumación, por favor intentelo en unos minutos.")
                                         .setPositiveButton(getString(R.string.aceptar), null)
                                         .show()
                                 }
@@ -614,7 +615,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                wvEmpresas.loadUrl(url)
+                wvEmpresas.loadUrl(host(url))
                 MaterialAlertDialogBuilder(
                     requireContext(),
                     R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
