@@ -22,13 +22,14 @@ class SeguimientoBeneficiarioFragmentTest {
     @Before
     fun inicio() = nuevoInicio()
 
-    /** A user with a funeral service in progress follows its stages: the latest one opens by itself. */
+    /** A user with a funeral service in progress follows its stages from the Más tab: the latest one opens by itself. */
     @Test
     fun followsTheServiceStagesWithTheLatestOneOpen() {
         iniciarSesion().use { scenario ->
             scenario.onActivity { a ->
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.inicioFragment }
-                fila(a.requireViewById(R.id.rv_opciones_beneficiario), "Seguimiento del servicio").performClick()
+                pulsar(a, R.id.nav_mas)
+                fila(a.requireViewById(R.id.rv_opciones), "Seguimiento del servicio").performClick()
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.seguimientoBeneficiarioFragment }
                 esperar { texto(a, R.id.lbl_beneficiario).isNotEmpty() }
                 assertEquals("GOMEZ DIAZ ANA", texto(a, R.id.lbl_beneficiario))

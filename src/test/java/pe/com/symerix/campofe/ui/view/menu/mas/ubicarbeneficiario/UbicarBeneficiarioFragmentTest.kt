@@ -61,13 +61,14 @@ class UbicarBeneficiarioFragmentTest {
         }
     }
 
-    /** A signed-in user searches by the holder's name, then by the holder's document. */
+    /** A signed-in user, from the Más tab, searches by the holder's name, then by the holder's document. */
     @Test
     fun signedInUserSearchesByHolderNameAndByHolderDocument() {
         iniciarSesion().use { scenario ->
             scenario.onActivity { a ->
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.inicioFragment }
-                fila(a.requireViewById(R.id.rv_opciones_beneficiario), "Ubicar beneficiario").performClick()
+                pulsar(a, R.id.nav_mas)
+                fila(a.requireViewById(R.id.rv_opciones), "Ubicar beneficiario").performClick()
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.ubicarBeneficiarioFragment }
                 esperar { a.findViewById<View>(R.id.mbtn_buscar)?.isSelected == true }
 
