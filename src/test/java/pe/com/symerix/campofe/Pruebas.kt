@@ -1,15 +1,19 @@
 package pe.com.symerix.campofe
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
@@ -17,6 +21,7 @@ import com.selrinix.selrinix_pw_sdk.stub.GatewayStub
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pe.com.symerix.campofe.network.dataStore
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
 import pe.com.symerix.campofe.stub.BackendStub
@@ -67,6 +72,47 @@ fun pulsar(activity: Activity, boton: Int) {
     activity.findViewById<View>(boton)!!.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Taps a view inside a row or a dialog. */
+fun pulsar(vista: View, boton: Int) {
+    vista.findViewById<View>(boton)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The showing dialog whose texts hold the text and that holds the view, once it shows. */
+fun dialogo(texto: String? = null, id: Int = View.NO_ID): Dialog {
+    var dialogo: Dialog? = null
+    esperar {
+        dialogo = ShadowDialog.getShownDialogs().lastOrNull {
+            it.isShowing && (id == View.NO_ID || it.findViewById<View>(id) != null) &&
+                (texto == null || textos(it.window!!.decorView).any { t -> t.contains(texto, true) })
+        }
+        dialogo != null
+    }
+    return dialogo!!
+}
+
+/** Presses a button of an alert dialog (Aceptar by default). */
+fun pulsar(dialogo: Dialog, boton: Int = DialogInterface.BUTTON_POSITIVE) {
+    (dialogo as AlertDialog).getButton(boton).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The row of a list whose texts hold the text, scrolling the list as a person does until it shows. */
+fun fila(lista: RecyclerView, texto: String): View {
+    var vista: View? = null
+    esperar {
+        vista = (0 until lista.childCount).map(lista::getChildAt).find { v -> textos(v).any { it.contains(texto, true) } }
+        if (vista == null) lista.scrollBy(lista.width / 2, lista.height / 2)
+        vista != null
+    }
+    return vista!!
+}
+
+/** The error a form field shows, if any. */
+fun error(activity: Activity, campo: Int): String? = activity.findViewById<TextInputLayout>(campo)!!.error?.toString()
+
+fun texto(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
 
 /** The texts and hints a person sees on the screen, one a line. */
 fun textos(vista: View): List<String> = when {

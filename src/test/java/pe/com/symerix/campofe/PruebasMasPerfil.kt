@@ -36,17 +36,6 @@ fun enPestana(pestana: Int, destinoInicial: Int): ActivityScenario<MenuPrincipal
         }
     }
 
-/** The row of a list that shows the text, scrolling the list until it appears. */
-fun fila(lista: RecyclerView, texto: String): View {
-    var encontrada: View? = null
-    esperar {
-        encontrada = (0 until lista.childCount).map(lista::getChildAt).firstOrNull { v -> textos(v).any { texto in it } }
-        if (encontrada == null) lista.scrollBy(lista.width / 2, lista.height / 2)
-        encontrada != null
-    }
-    return encontrada!!
-}
-
 fun pulsarFila(lista: RecyclerView, texto: String) {
     fila(lista, texto).performClick()
     shadowOf(Looper.getMainLooper()).idle()
@@ -63,22 +52,3 @@ fun elegir(activity: Activity, campo: Int, texto: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The showing dialog whose texts (title, message, list, buttons) hold the text. */
-fun dialogo(texto: String): AlertDialog {
-    var d: AlertDialog? = null
-    esperar {
-        d = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-            .lastOrNull { it.isShowing && textos(it.window!!.decorView).any { t -> texto in t } }
-        d != null
-    }
-    return d!!
-}
-
-fun aceptar(dialogo: AlertDialog) {
-    dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-fun errorDe(activity: Activity, campo: Int): String? = activity.findViewById<TextInputLayout>(campo)!!.error?.toString()
-
-fun textoDe(activity: Activity, id: Int): String = activity.findViewById<android.widget.TextView>(id)!!.text.toString()

@@ -15,12 +15,6 @@ fun <A : Activity> ActivityScenario<A>.actividad(): A {
     return actividad!!
 }
 
-/** The dialog on screen once one of its texts contains the given text. */
-fun dialogo(texto: String): Dialog {
-    esperar { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> textos(d.window!!.decorView).any { it.contains(texto) } } == true }
-    return ShadowDialog.getLatestDialog()
-}
-
 fun Dialog.texto(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 
 /** The card of the month at this position of the debt list (rv_deuda), scrolled into view. */

@@ -27,15 +27,6 @@ fun enLogin(pasos: (Activity) -> Unit) {
     }
 }
 
-/** Presses a button of the dialog (Aceptar by default). */
-fun pulsar(dialogo: Dialog, boton: Int = DialogInterface.BUTTON_POSITIVE) {
-    (dialogo as AlertDialog).getButton(boton).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** The error a form field shows, if any. */
-fun error(activity: Activity, campo: Int): String? = activity.findViewById<TextInputLayout>(campo)!!.error?.toString()
-
 private val preferencias get() = UserPreferencesRepository(ApplicationProvider.getApplicationContext<android.content.Context>().dataStore)
 
 /** What the device holds of the session (DataStore). */

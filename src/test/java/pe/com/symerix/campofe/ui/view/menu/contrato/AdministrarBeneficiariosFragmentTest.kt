@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.Servidores
 import pe.com.symerix.campofe.abrirBeneficiarios
-import pe.com.symerix.campofe.aceptar
+import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.dialogo
 import pe.com.symerix.campofe.escribir
@@ -70,14 +70,14 @@ class AdministrarBeneficiariosFragmentTest {
                 escribir(a, R.id.txt_nacimiento, "15/05/1990")
                 println("Nuevo beneficiario: " + textos(a.window.decorView))
                 pulsar(a, R.id.btn_guardar)
-                aceptar(dialogo("¿Desea agregar como nuevo beneficiario a LUIS TORRES?"))
+                pulsar(dialogo("¿Desea agregar como nuevo beneficiario a LUIS TORRES?"))
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.administrarBeneficiariosFragment }
                 fila(a.requireViewById(R.id.rv_beneficiarios), "Luis")
 
                 pulsar(fila(a.requireViewById(R.id.rv_beneficiarios), "Perez Gomez Lucia"), R.id.btn_editar)
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.modAddBeneficiarioFragment }
                 pulsar(a, R.id.btn_eliminar)
-                aceptar(dialogo("¿Desea eliminar a su beneficiaro?"))
+                pulsar(dialogo("¿Desea eliminar a su beneficiaro?"))
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.administrarBeneficiariosFragment }
 
                 // the pending changes wait for the authorisation box; its link opens agreement 33
@@ -87,10 +87,10 @@ class AdministrarBeneficiariosFragmentTest {
                 val acuerdo = dialogo("Empresas del grupo empresarial")
                 val web = buscarWebView(acuerdo.window!!.decorView)
                 assertEquals("${Servidores.backend.url}/portal/legal/acuerdo?num_acuerdo=33", shadowOf(web).lastLoadedUrl)
-                aceptar(acuerdo)
+                pulsar(acuerdo)
                 assertTrue(a.requireViewById<CheckBox>(R.id.cb_autorizo_publicidad).isChecked)
                 pulsar(a, R.id.btn_actualizar)
-                aceptar(dialogo("Los beneficiarios del contrato fueron actualizados."))
+                pulsar(dialogo("Los beneficiarios del contrato fueron actualizados."))
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.inicioFragment }
 
                 // what the server saved is what the list shows next time
@@ -123,7 +123,7 @@ class AdministrarBeneficiariosFragmentTest {
 
                 escribir(a, R.id.txt_nacimiento, "21/08/1980")
                 pulsar(a, R.id.btn_actualizar)
-                aceptar(dialogo("¿Desea actualizar los datos de su beneficiaro?"))
+                pulsar(dialogo("¿Desea actualizar los datos de su beneficiaro?"))
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.administrarBeneficiariosFragment }
                 fila(a.requireViewById(R.id.rv_beneficiarios), "21/08/1980")
                 assertEquals(View.VISIBLE, a.requireViewById<View>(R.id.v_autorizo_actualizacion).visibility)
@@ -183,7 +183,7 @@ class AdministrarBeneficiariosFragmentTest {
                 pulsar(fila(a.requireViewById(R.id.rv_beneficiarios), "Perez Ramos Juan"), R.id.btn_ubicar_camposanto)
                 val aviso = dialogo("no cuenta con Código de Placa")
                 assertTrue(textos(aviso.window!!.decorView).any { it.contains("Plataforma: JARDIN LA PAZ (P01)") && it.contains("A - 13") })
-                aceptar(aviso)
+                pulsar(aviso)
                 assertEquals(R.id.administrarBeneficiariosFragment, destino(a, R.id.nav_host_fragment))
             }
         }

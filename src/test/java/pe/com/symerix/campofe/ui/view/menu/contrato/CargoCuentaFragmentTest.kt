@@ -13,12 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import pe.com.symerix.campofe.R
-import pe.com.symerix.campofe.aceptar
+import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.dialogo
 import pe.com.symerix.campofe.elegir
 import pe.com.symerix.campofe.enPestana
-import pe.com.symerix.campofe.errorDe
+import pe.com.symerix.campofe.error
 import pe.com.symerix.campofe.escribir
 import pe.com.symerix.campofe.esperar
 import pe.com.symerix.campofe.fila
@@ -26,7 +26,7 @@ import pe.com.symerix.campofe.iniciarSesion
 import pe.com.symerix.campofe.nuevoInicio
 import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.pulsarFila
-import pe.com.symerix.campofe.textoDe
+import pe.com.symerix.campofe.texto
 import pe.com.symerix.campofe.textos
 
 @RunWith(AndroidJUnit4::class)
@@ -46,10 +46,10 @@ class CargoCuentaFragmentTest {
             scenario.onActivity { activity ->
                 pulsarFila(activity.findViewById<RecyclerView>(R.id.rv_opciones)!!, activity.getString(R.string.nav_cargo_cuenta))
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.cargoCuentaContratoAplicaFragment }
-                esperar { textoDe(activity, R.id.lbl_mensaje) == "Seleccione contrato a afiliar" }
+                esperar { texto(activity, R.id.lbl_mensaje) == "Seleccione contrato a afiliar" }
                 pulsarFila(activity.findViewById<RecyclerView>(R.id.rv_contratos)!!, "H-1001")
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.cargoCuentaFragment }
-                assertEquals("H-1001", textoDe(activity, R.id.lbl_contrato))
+                assertEquals("H-1001", texto(activity, R.id.lbl_contrato))
                 llenarTitular(activity)
                 elegir(activity, R.id.txt_tipocargo, "CARGO EN CUENTA BANCARIA")
                 esperar { activity.findViewById<View>(R.id.v_cargo_automatico)!!.isShown }
@@ -58,7 +58,7 @@ class CargoCuentaFragmentTest {
                 escribir(activity, R.id.txt_numero_cuenta, "19412345678901")
                 enviar(activity)
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.cargoCuentaContratoAplicaFragment }
-                esperar { textoDe(activity, R.id.lbl_mensaje) == "Por el momento, no cuenta con contratos disponibles para afiliación" }
+                esperar { texto(activity, R.id.lbl_mensaje) == "Por el momento, no cuenta con contratos disponibles para afiliación" }
             }
         }
     }
@@ -90,7 +90,7 @@ class CargoCuentaFragmentTest {
                 tarjeta(activity, "%02d".format(mes), agno.toString())
                 pulsar(activity, R.id.ckb_cargo_cuenta)
                 pulsar(activity, R.id.btn_enviar_solicitud)
-                assertEquals(activity.getString(R.string.error), errorDe(activity, R.id.txt_mes_vence))
+                assertEquals(activity.getString(R.string.error), error(activity, R.id.txt_mes_vence))
                 assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && "Se enviará la confirmación" in textos(it.window!!.decorView).joinToString() })
                 assertTrue(activity.findViewById<View>(R.id.btn_enviar_solicitud)!!.isEnabled)
             }
@@ -122,7 +122,7 @@ class CargoCuentaFragmentTest {
     private fun enviar(activity: Activity) {
         pulsar(activity, R.id.ckb_cargo_cuenta)
         pulsar(activity, R.id.btn_enviar_solicitud)
-        aceptar(dialogo("Se enviará la confirmación al correo JUAN.PEREZ@CORREO.EXAMPLE"))
-        aceptar(dialogo("Su solicitud de afiliación fue registrada"))
+        pulsar(dialogo("Se enviará la confirmación al correo JUAN.PEREZ@CORREO.EXAMPLE"))
+        pulsar(dialogo("Su solicitud de afiliación fue registrada"))
     }
 }

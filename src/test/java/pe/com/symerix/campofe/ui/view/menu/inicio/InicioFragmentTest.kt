@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import pe.com.symerix.campofe.R
+import pe.com.symerix.campofe.dialogo
+import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.Servidores
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.esperar
@@ -38,7 +40,7 @@ class InicioFragmentTest {
                 assertTrue(texto[3], texto[3].startsWith("S/") && "US$" in texto[3])
                 assertTrue(conDeuda.findViewById<View>(R.id.btn_ir_a_pagar)!!.isShown)
 
-                tocar(tarjeta(activity, 2), R.id.btn_nuevo_contrato)
+                pulsar(tarjeta(activity, 2), R.id.btn_nuevo_contrato)
                 val chat = shadowOf(activity).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, chat.action)
                 assertTrue(chat.dataString, chat.dataString!!.startsWith("https://wa.me/51900000000?text=Soy ") && "45678912" in chat.dataString!!)
@@ -49,14 +51,14 @@ class InicioFragmentTest {
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.ubicarBeneficiarioFragment }
                 atras(activity)
 
-                tocar(tarjeta(activity, 0), R.id.btn_beneficiario)
+                pulsar(tarjeta(activity, 0), R.id.btn_beneficiario)
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.administrarBeneficiariosFragment }
                 atras(activity)
-                tocar(tarjeta(activity, 0), R.id.btn_cargo_cuenta)
+                pulsar(tarjeta(activity, 0), R.id.btn_cargo_cuenta)
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.cargoCuentaFragment }
                 atras(activity)
 
-                tocar(tarjeta(activity, 0), R.id.btn_ir_a_pagar)
+                pulsar(tarjeta(activity, 0), R.id.btn_ir_a_pagar)
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.pagoFragment }
                 assertEquals(R.id.nav_pago, activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId)
             }
@@ -112,7 +114,7 @@ class InicioFragmentTest {
     fun aPopupMarkedNotToShowAgainGivesWayToTheNext() {
         iniciarSesion().use { scenario ->
             scenario.onActivity {
-                val banner = dialogo(R.id.img_banner)
+                val banner = dialogo(id = R.id.img_banner)
                 banner.findViewById<CheckBox>(R.id.cb_no_mostrar)!!.performClick()
                 banner.findViewById<View>(R.id.btn_aceptar)!!.performClick()
                 assertFalse(banner.isShowing)
@@ -123,7 +125,7 @@ class InicioFragmentTest {
         }
         iniciarSesion().use { scenario ->
             scenario.onActivity { activity ->
-                val mensaje = dialogo(R.id.btn_accion)
+                val mensaje = dialogo(id = R.id.btn_accion)
                 assertEquals(listOf("Paga tus cuotas", "Paga desde la app.", "Ver mas", "Cerrar"), textos(mensaje.window!!.decorView))
                 mensaje.findViewById<View>(R.id.btn_accion)!!.performClick()
                 val enlace = shadowOf(activity).nextStartedActivity
@@ -137,8 +139,8 @@ class InicioFragmentTest {
     fun burialCertificateIsViewedOrShared() {
         iniciarSesion().use { scenario ->
             scenario.onActivity { activity ->
-                tocar(tarjeta(activity, 0), R.id.btn_certificado)
-                val opciones = dialogo(R.id.btn_ver)
+                pulsar(tarjeta(activity, 0), R.id.btn_certificado)
+                val opciones = dialogo(id = R.id.btn_ver)
                 assertTrue(textos(opciones.window!!.decorView).contains("Certificado de Derecho de Sepultura del contrato H-1001"))
 
                 compartir(activity, opciones.findViewById<View>(R.id.btn_compartir)!!)
@@ -157,7 +159,7 @@ class InicioFragmentTest {
     fun aCertificateTheServerCannotFindShowsAWarning() {
         iniciarSesion().use { scenario ->
             scenario.onActivity { activity ->
-                tocar(tarjeta(activity, 1), R.id.btn_certificado)
+                pulsar(tarjeta(activity, 1), R.id.btn_certificado)
                 val aviso = dialogo(texto = "No se encontró el documento solicitado.")
                 assertEquals(listOf("Advertencia", "No se encontró el documento solicitado.", "Aceptar"), textos(aviso.window!!.decorView))
                 assertEquals(R.id.inicioFragment, destino(activity, R.id.nav_host_fragment))

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pe.com.symerix.campofe.R
+import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.esperar
 import pe.com.symerix.campofe.textos
@@ -29,26 +30,9 @@ fun fila(lista: RecyclerView, posicion: Int): View {
 /** The contract card at a position of the home carousel. */
 fun tarjeta(activity: Activity, posicion: Int): View = fila(activity.findViewById<RecyclerView>(R.id.rv_contratos)!!, posicion)
 
-fun tocar(vista: View, id: Int) {
-    vista.findViewById<View>(id)!!.performClick()
-    esperar { true }
-}
-
 fun atras(activity: MenuPrincipalActivity) {
     activity.onBackPressedDispatcher.onBackPressed()
     esperar { true }
-}
-
-/** The dialog on screen that shows this view or text. */
-fun dialogo(id: Int = View.NO_ID, texto: String? = null): Dialog {
-    var dialogo: Dialog? = null
-    esperar {
-        dialogo = ShadowDialog.getShownDialogs().lastOrNull {
-            it.isShowing && (id == View.NO_ID || it.findViewById<View>(id) != null) && (texto == null || texto in textos(it.window!!.decorView))
-        }
-        dialogo != null
-    }
-    return dialogo!!
 }
 
 /** The page of the current screen's tabs that is on view, once this class shows it. */
@@ -72,7 +56,7 @@ fun elegirPestana(activity: Activity, posicion: Int) {
 
 /** From a home card, the contract screen ("ver adendas"). */
 fun verContrato(activity: MenuPrincipalActivity, posicion: Int) {
-    tocar(tarjeta(activity, posicion), R.id.btn_ver_adendas)
+    pulsar(tarjeta(activity, posicion), R.id.btn_ver_adendas)
     esperar { destino(activity, R.id.nav_host_fragment) == R.id.contratoFragment }
 }
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.Servidores
-import pe.com.symerix.campofe.aceptar
+import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.dialogo
 import pe.com.symerix.campofe.elegir
@@ -31,7 +31,7 @@ import pe.com.symerix.campofe.nuevoInicio
 import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.pulsarFila
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
-import pe.com.symerix.campofe.textoDe
+import pe.com.symerix.campofe.texto
 import pe.com.symerix.campofe.textos
 import pe.com.symerix.campofe.ui.view.PrincipalActivity
 import pe.com.symerix.campofe.ui.view.menu.MenuPrincipalActivity
@@ -48,8 +48,8 @@ class MiPerfilFragmentTest {
     fun updatesAddressPhoneAndEmailAndTheServerKeepsThem() {
         enPestana(R.id.nav_perfil, R.id.perfilFragment).use { scenario ->
             scenario.onActivity { activity ->
-                assertEquals("JC", textoDe(activity, R.id.lbl_letranombre))
-                assertEquals("Juan Carlos Perez Gomez", textoDe(activity, R.id.lbl_nombre_usuario))
+                assertEquals("JC", texto(activity, R.id.lbl_letranombre))
+                assertEquals("Juan Carlos Perez Gomez", texto(activity, R.id.lbl_nombre_usuario))
                 val opciones = activity.findViewById<RecyclerView>(R.id.rv_opciones)!!
                 esperar { opciones.childCount == 7 }
                 assertEquals(listOf(R.string.nav_mi_informacion, R.string.nav_mi_informacion_detalle, R.string.nav_cargo_cuenta,
@@ -57,8 +57,8 @@ class MiPerfilFragmentTest {
                     R.string.nav_cerrar_sesion).map(activity::getString), textos(opciones))
 
                 abrirMiInformacion(activity)
-                assertEquals("AV. LOS PINOS 123 LIMA - ATE\n(Ref.:FRENTE AL PARQUE)", textoDe(activity, R.id.lbl_direccion))
-                assertEquals("987654321", textoDe(activity, R.id.lbl_telefono))
+                assertEquals("AV. LOS PINOS 123 LIMA - ATE\n(Ref.:FRENTE AL PARQUE)", texto(activity, R.id.lbl_direccion))
+                assertEquals("987654321", texto(activity, R.id.lbl_telefono))
                 assertTrue(activity.findViewById<RadioButton>(R.id.rb_dependiente)!!.isChecked)
 
                 editar(activity, R.id.btn_direccion_datos)
@@ -66,7 +66,7 @@ class MiPerfilFragmentTest {
                 escribir(activity, R.id.txt_direccion, "CALLE LOS OLIVOS 456")
                 escribir(activity, R.id.txt_referencia, "ESQUINA CON LA AV. ARAMBURU")
                 guardar(activity)
-                assertEquals("CALLE LOS OLIVOS 456 LIMA - SAN ISIDRO\n(Ref.:ESQUINA CON LA AV. ARAMBURU)", textoDe(activity, R.id.lbl_direccion))
+                assertEquals("CALLE LOS OLIVOS 456 LIMA - SAN ISIDRO\n(Ref.:ESQUINA CON LA AV. ARAMBURU)", texto(activity, R.id.lbl_direccion))
 
                 editar(activity, R.id.btn_telefono_datos)
                 escribir(activity, R.id.txt_telefono, "912345678")
@@ -83,9 +83,9 @@ class MiPerfilFragmentTest {
                 enviar(activity)
                 assertEquals("juan.nuevo@correo.example", Singleton.getInstance().currentUsuario!!.dsc_email)
                 abrirMiInformacion(activity)
-                esperar { textoDe(activity, R.id.lbl_email) == "juan.nuevo@correo.example" }
-                assertEquals("912345678", textoDe(activity, R.id.lbl_telefono))
-                assertEquals("CALLE LOS OLIVOS 456 LIMA - SAN ISIDRO\n(Ref.:ESQUINA CON LA AV. ARAMBURU)", textoDe(activity, R.id.lbl_direccion))
+                esperar { texto(activity, R.id.lbl_email) == "juan.nuevo@correo.example" }
+                assertEquals("912345678", texto(activity, R.id.lbl_telefono))
+                assertEquals("CALLE LOS OLIVOS 456 LIMA - SAN ISIDRO\n(Ref.:ESQUINA CON LA AV. ARAMBURU)", texto(activity, R.id.lbl_direccion))
             }
         }
     }
@@ -133,7 +133,7 @@ class MiPerfilFragmentTest {
     private fun abrirMiInformacion(activity: Activity) {
         pulsarFila(activity.findViewById<RecyclerView>(R.id.rv_opciones)!!, activity.getString(R.string.nav_mi_informacion))
         esperar { destino(activity, R.id.nav_host_fragment) == R.id.miPerfilFragment }
-        esperar { textoDe(activity, R.id.lbl_email).isNotEmpty() }
+        esperar { texto(activity, R.id.lbl_email).isNotEmpty() }
     }
 
     private fun editar(activity: Activity, boton: Int) {
@@ -144,7 +144,7 @@ class MiPerfilFragmentTest {
     /** Keeps the section's change (until the profile is sent) and goes back to the profile. */
     private fun guardar(activity: Activity) {
         pulsar(activity, R.id.btn_actualizar)
-        aceptar(dialogo("pulse Actualizar"))
+        pulsar(dialogo("pulse Actualizar"))
         esperar { destino(activity, R.id.nav_host_fragment) == R.id.miPerfilFragment }
     }
 
@@ -152,8 +152,8 @@ class MiPerfilFragmentTest {
     private fun enviar(activity: Activity) {
         pulsar(activity, R.id.cb_politicaactualizacion_datos)
         pulsar(activity, R.id.btn_actualizar_datos)
-        aceptar(dialogo(activity.getString(R.string.msj_actualizacion_datos)))
-        aceptar(dialogo("Sus datos fueron actualizados correctamente."))
+        pulsar(dialogo(activity.getString(R.string.msj_actualizacion_datos)))
+        pulsar(dialogo("Sus datos fueron actualizados correctamente."))
         esperar { destino(activity, R.id.nav_host_fragment) == R.id.perfilFragment }
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import pe.com.symerix.campofe.R
+import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.Servidores
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.esperar
@@ -27,7 +28,6 @@ import pe.com.symerix.campofe.ui.view.menu.inicio.descargado
 import pe.com.symerix.campofe.ui.view.menu.inicio.elegirPestana
 import pe.com.symerix.campofe.ui.view.menu.inicio.fila
 import pe.com.symerix.campofe.ui.view.menu.inicio.pagina
-import pe.com.symerix.campofe.ui.view.menu.inicio.tocar
 import pe.com.symerix.campofe.ui.view.menu.inicio.verContrato
 
 @RunWith(AndroidJUnit4::class)
@@ -40,7 +40,7 @@ class DetalleAdendaFragmentTest {
     private fun adenda(activity: MenuPrincipalActivity, pestana: Int) {
         verContrato(activity, 0)
         elegirPestana(activity, 1)
-        tocar(fila(pagina(activity, AdendasFragment::class.java).findViewById<RecyclerView>(R.id.rv_adendas)!!, 0), R.id.btn_detalle_adenda)
+        pulsar(fila(pagina(activity, AdendasFragment::class.java).findViewById<RecyclerView>(R.id.rv_adendas)!!, 0), R.id.btn_detalle_adenda)
         esperar { destino(activity, R.id.nav_host_fragment) == R.id.detalleAdendaFragment }
         elegirPestana(activity, pestana)
     }
@@ -95,7 +95,7 @@ class DetalleAdendaFragmentTest {
                 assertEquals(listOf("Cuota N° 5", "S/ 350.00", "Pendiente"), pendiente.filterIndexed { i, _ -> i != 1 })
                 assertTrue(pendiente[1].startsWith("Vence "))
 
-                tocar(fila(cuotas, 1), R.id.btn_descargar_recibo)
+                pulsar(fila(cuotas, 1), R.id.btn_descargar_recibo)
                 val recibo = shadowOf(activity).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, recibo.action)
                 assertEquals("${Servidores.backend.url}/archivos/boletas/BO-H-1001-0-1.pdf", recibo.dataString)

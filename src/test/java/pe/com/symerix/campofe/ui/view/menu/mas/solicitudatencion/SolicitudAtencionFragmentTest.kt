@@ -1,5 +1,6 @@
 package pe.com.symerix.campofe.ui.view.menu.mas.solicitudatencion
 
+import androidx.appcompat.app.AlertDialog
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -25,13 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.Servidores
-import pe.com.symerix.campofe.aceptar
+import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.comoInvitado
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.dialogo
 import pe.com.symerix.campofe.elegir
 import pe.com.symerix.campofe.enPestana
-import pe.com.symerix.campofe.errorDe
+import pe.com.symerix.campofe.error
 import pe.com.symerix.campofe.escribir
 import pe.com.symerix.campofe.esperar
 import pe.com.symerix.campofe.nuevoInicio
@@ -80,7 +81,7 @@ class SolicitudAtencionFragmentTest {
                 assertEquals("40111222", solicitud["dsc_doc_solicitante"].asString)
                 assertEquals("0101", solicitud["cod_sub_motivo"].asString)
                 assertTrue(conFoto(solicitud["img_foto"]?.asString))
-                aceptar(enviada)
+                pulsar(enviada)
                 esperar { destino(activity, R.id.nav_host_fragment_content_main) == R.id.opcionesInvitadoFragment }
             }
         }
@@ -103,7 +104,7 @@ class SolicitudAtencionFragmentTest {
                 assertFalse(documento.isEnabled)
                 assertEquals("JUAN CARLOS", activity.findViewById<TextInputLayout>(R.id.txt_nombre_sol)!!.editText!!.text.toString())
                 llenarSolicitud(activity, "TIO(A)", "INFORMACION DE SERVICIOS", null)
-                aceptar(dialogo("Un asesor le llamara en 48 horas."))
+                pulsar(dialogo("Un asesor le llamara en 48 horas."))
                 elegir(activity, R.id.txt_submotivo_sol, "HORARIO DE VISITAS")
 
                 shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
@@ -118,7 +119,7 @@ class SolicitudAtencionFragmentTest {
                 esperar { activity.findViewById<View>(R.id.btn_eliminar_foto)!!.isShown }
 
                 pulsar(activity, R.id.btn_enviar_solicitud)
-                aceptar(dialogo(activity.getString(R.string.solicitud_enviada_ok)))
+                pulsar(dialogo(activity.getString(R.string.solicitud_enviada_ok)))
                 val solicitud = Servidores.backend.solicitudes().single()
                 assertEquals("50003", solicitud["orden_uso"].asString)
                 assertEquals("45678912", solicitud["dsc_doc_solicitante"].asString)
@@ -140,8 +141,8 @@ class SolicitudAtencionFragmentTest {
                 escribir(activity, R.id.txt_apellido_materno_sol, "LOPEZ")
                 llenarSolicitud(activity, "HIJO(A)", "MANTENIMIENTO DEL ESPACIO", "LAPIDA DETERIORADA")
                 pulsar(activity, R.id.btn_enviar_solicitud)
-                assertEquals(activity.getString(R.string.campo_requerido), errorDe(activity, R.id.txt_apellido_paterno_sol))
-                assertEquals(null, errorDe(activity, R.id.txt_celular_sol))
+                assertEquals(activity.getString(R.string.campo_requerido), error(activity, R.id.txt_apellido_paterno_sol))
+                assertEquals(null, error(activity, R.id.txt_celular_sol))
                 assertTrue(activity.findViewById<View>(R.id.btn_enviar_solicitud)!!.isEnabled)
                 assertTrue(Servidores.backend.solicitudes().isEmpty())
             }
@@ -184,9 +185,9 @@ class SolicitudAtencionFragmentTest {
     /** The photo button's choice: 0 camera, 1 gallery. */
     private fun elegirFoto(activity: Activity, opcion: Int) {
         pulsar(activity, R.id.btn_tomar_foto)
-        val opciones = dialogo("Seleccionar Foto - Galería")
+        val opciones = dialogo("Seleccionar Foto - Galería") as AlertDialog
         opciones.listView.performItemClick(opciones.listView.getChildAt(opcion), opcion, opcion.toLong())
-        aceptar(opciones)
+        pulsar(opciones)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

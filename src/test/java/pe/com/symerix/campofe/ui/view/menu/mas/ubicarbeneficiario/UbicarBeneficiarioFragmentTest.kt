@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import pe.com.symerix.campofe.R
-import pe.com.symerix.campofe.aceptar
+import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.dialogo
 import pe.com.symerix.campofe.escribir
@@ -108,7 +108,7 @@ class UbicarBeneficiarioFragmentTest {
 
                 escribir(a, R.id.txt_nombre, "zacarias")
                 pulsar(a, R.id.btn_buscar)
-                aceptar(dialogo("No se encontraron resultados con los datos ingresados"))
+                pulsar(dialogo("No se encontraron resultados con los datos ingresados"))
                 assertEquals(0, a.requireViewById<RecyclerView>(R.id.rv_beneficiarios).adapter!!.itemCount)
                 assertTrue(a.requireViewById<View>(R.id.mbtn_buscar).isSelected)
             }
