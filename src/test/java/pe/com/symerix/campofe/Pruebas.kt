@@ -126,18 +126,32 @@ fun textos(vista: View): List<String> = when {
 /** Logs in through the login screen as a person does and returns the signed-in area it opens. */
 fun iniciarSesion(numero: String = "45678912", clave: String = "campo123", tipo: String? = null): ActivityScenario<MenuPrincipalActivity> {
     var siguiente: Intent? = null
+    enLogin { activity ->
+        tipo?.let { (activity.findViewById<TextInputLayout>(R.id.txt_tipo_documento)!!.editText as AutoCompleteTextView).setText(it, false) }
+        escribir(activity, R.id.txt_num_documento, numero)
+        escribir(activity, R.id.txt_clave, clave)
+        pulsar(activity, R.id.btn_iniciar_sesion)
+        esperar { shadowOf(activity).peekNextStartedActivity() != null }
+        siguiente = shadowOf(activity).nextStartedActivity
+    }
+    return ActivityScenario.launch(siguiente!!)
+}
+
+/** Launches the app, waits for the login screen with its document types, and runs the steps on it. */
+fun enLogin(pasos: (Activity) -> Unit) {
     ActivityScenario.launch(PrincipalActivity::class.java).use { scenario ->
         scenario.onActivity { activity ->
             esperar { destino(activity, R.id.nav_host_fragment_content_main) == R.id.loginFragment }
-            val campo = activity.findViewById<TextInputLayout>(R.id.txt_tipo_documento)!!.editText as AutoCompleteTextView
-            esperar { campo.text.isNotEmpty() }
-            tipo?.let { campo.setText(it, false) }
-            escribir(activity, R.id.txt_num_documento, numero)
-            escribir(activity, R.id.txt_clave, clave)
-            pulsar(activity, R.id.btn_iniciar_sesion)
-            esperar { shadowOf(activity).peekNextStartedActivity() != null }
-            siguiente = shadowOf(activity).nextStartedActivity
+            esperar { activity.findViewById<TextInputLayout>(R.id.txt_tipo_documento)!!.editText!!.text.isNotEmpty() }
+            pasos(activity)
         }
     }
-    return ActivityScenario.launch(siguiente!!)
+}
+
+/** The row at a position of a list, brought into view. */
+fun fila(lista: RecyclerView, posicion: Int): View {
+    esperar { lista.adapter != null && lista.adapter!!.itemCount > posicion }
+    lista.scrollToPosition(posicion)
+    esperar { lista.findViewHolderForAdapterPosition(posicion) != null }
+    return lista.findViewHolderForAdapterPosition(posicion)!!.itemView
 }

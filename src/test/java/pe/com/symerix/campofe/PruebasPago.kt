@@ -18,9 +18,4 @@ fun <A : Activity> ActivityScenario<A>.actividad(): A {
 fun Dialog.texto(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 
 /** The card of the month at this position of the debt list (rv_deuda), scrolled into view. */
-fun mes(activity: Activity, posicion: Int): View {
-    esperar {
-        activity.findViewById<RecyclerView>(R.id.rv_deuda)!!.let { it.scrollToPosition(posicion); it.findViewHolderForAdapterPosition(posicion) != null }
-    }
-    return activity.findViewById<RecyclerView>(R.id.rv_deuda)!!.findViewHolderForAdapterPosition(posicion)!!.itemView
-}
+fun mes(activity: Activity, posicion: Int): View = fila(activity.findViewById<RecyclerView>(R.id.rv_deuda)!!, posicion)

@@ -20,7 +20,7 @@ import pe.com.symerix.campofe.nuevoInicio
 import pe.com.symerix.campofe.textos
 import pe.com.symerix.campofe.ui.view.menu.inicio.atras
 import pe.com.symerix.campofe.ui.view.menu.inicio.elegirPestana
-import pe.com.symerix.campofe.ui.view.menu.inicio.fila
+import pe.com.symerix.campofe.fila
 import pe.com.symerix.campofe.ui.view.menu.inicio.pagina
 import pe.com.symerix.campofe.ui.view.menu.inicio.pestanas
 import pe.com.symerix.campofe.ui.view.menu.inicio.verContrato

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import pe.com.symerix.campofe.R
+import pe.com.symerix.campofe.fila
 import pe.com.symerix.campofe.dialogo
 import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.Servidores

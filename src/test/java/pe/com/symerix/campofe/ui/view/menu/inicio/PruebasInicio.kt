@@ -13,19 +13,12 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pe.com.symerix.campofe.R
+import pe.com.symerix.campofe.fila
 import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.esperar
 import pe.com.symerix.campofe.textos
 import pe.com.symerix.campofe.ui.view.menu.MenuPrincipalActivity
-
-/** The row at a position of a list, brought into view. */
-fun fila(lista: RecyclerView, posicion: Int): View {
-    esperar { lista.adapter != null && lista.adapter!!.itemCount > posicion }
-    lista.scrollToPosition(posicion)
-    esperar { lista.findViewHolderForAdapterPosition(posicion) != null }
-    return lista.findViewHolderForAdapterPosition(posicion)!!.itemView
-}
 
 /** The contract card at a position of the home carousel. */
 fun tarjeta(activity: Activity, posicion: Int): View = fila(activity.findViewById<RecyclerView>(R.id.rv_contratos)!!, posicion)

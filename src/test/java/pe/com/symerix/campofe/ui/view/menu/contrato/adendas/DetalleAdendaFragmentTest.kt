@@ -26,7 +26,7 @@ import pe.com.symerix.campofe.ui.view.menu.contrato.AdendasFragment
 import pe.com.symerix.campofe.ui.view.menu.inicio.compartir
 import pe.com.symerix.campofe.ui.view.menu.inicio.descargado
 import pe.com.symerix.campofe.ui.view.menu.inicio.elegirPestana
-import pe.com.symerix.campofe.ui.view.menu.inicio.fila
+import pe.com.symerix.campofe.fila
 import pe.com.symerix.campofe.ui.view.menu.inicio.pagina
 import pe.com.symerix.campofe.ui.view.menu.inicio.verContrato
 
