@@ -22,6 +22,7 @@ import pe.com.symerix.campofe.entidad.UsuarioRecuperarNuevo
 import pe.com.symerix.campofe.entidad.UsuarioRegistro
 import pe.com.symerix.campofe.repository.LoginRepository
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
+import pe.com.symerix.campofe.util.Singleton
 
 class LoginViewModel(private val repository: LoginRepository, private val preferencias: UserPreferencesRepository) : ViewModel() {
 
@@ -114,6 +115,7 @@ class LoginViewModel(private val repository: LoginRepository, private val prefer
     }
 
     fun onLogout(){
+        Singleton.getInstance().currentUsuario = null
         viewModelScope.launch {
             preferencias.removeAllPreferences()
         }

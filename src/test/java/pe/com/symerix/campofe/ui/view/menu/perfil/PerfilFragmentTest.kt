@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,7 @@ import pe.com.symerix.campofe.nuevoInicio
 import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.sesion
 import pe.com.symerix.campofe.ui.view.PrincipalActivity
+import pe.com.symerix.campofe.util.Singleton
 
 @RunWith(AndroidJUnit4::class)
 class PerfilFragmentTest {
@@ -42,6 +44,7 @@ class PerfilFragmentTest {
                 pulsar(dialogo("cerrar sesión"))
                 esperar { !sesion().activo }
                 assertEquals("", sesion().numDocumento)
+                assertNull(Singleton.getInstance().currentUsuario)
                 assertEquals(PrincipalActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
                 assertTrue(activity.isFinishing)
             }
