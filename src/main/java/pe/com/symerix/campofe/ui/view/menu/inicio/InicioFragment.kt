@@ -101,7 +101,7 @@ class InicioFragment : Fragment() {
                         Analytic(requireContext()).addAnalytics("InicioLlamada", "Llamar")
                         Log.i("LG", "LLAMADA")
 
-                        // Constructing Llamada starts the call flow, and its result is not kept.
+                        // Llamada starts the call flow.
                         requireActivity().Llamada()
 
                         true
@@ -110,8 +110,7 @@ class InicioFragment : Fragment() {
                         Analytic(requireContext()).addAnalytics("InicioWhatsapp", "Escribir")
                         Log.i("LG", "WHATSAPP")
 
-                        // Constructing WhatsApp opens the chat with no preset message, and its
-                        // result is not kept.
+                        // WhatsApp opens the chat with no preset message.
                         requireActivity().WhatsApp()
                         true
                     }
