@@ -76,7 +76,7 @@ class ModuleRemote @Inject constructor(private val webService: WebService): Modu
             val result: Response<JsonObject> = webService.senLoad(environment,token, transactionId, loadBodyModel)
             try {
                 val response = result.body()
-                val signatureResponse = result.headers()["Signature"]
+                val signatureResponse = result.headers()["Signature"] ?: ""
                 if (result.isSuccessful) {
                     if(response != null){
                         // The JsonObject body is turned back into text and parsed again into
@@ -89,15 +89,15 @@ class ModuleRemote @Inject constructor(private val webService: WebService): Modu
                         if(serializedString.code == "00"){
                             return LoadResult.Success(serializedString)
                         }else{
-                            return ParserErrorLoad(response.toString(), signatureResponse!! )
+                            return ParserErrorLoad(response.toString(), signatureResponse)
                         }
                     }else{
                         val errorString: String? =  result.errorBody()?.charStream()?.readText()
-                        return ParserErrorLoad(errorString, signatureResponse!! )
+                        return ParserErrorLoad(errorString, signatureResponse)
                     }
                 }else{
                     val errorString: String? =  result.errorBody()?.charStream()?.readText()
-                    return ParserErrorLoad(errorString, signatureResponse!! )
+                    return ParserErrorLoad(errorString, signatureResponse)
                 }
             } catch (pe: Exception) {
                 // When an exception is thrown, the literal "COMMUNICATION_ERROR" fills the
