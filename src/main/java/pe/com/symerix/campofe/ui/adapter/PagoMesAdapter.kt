@@ -46,6 +46,7 @@ class PagoMesAdapter(
 
             if (isPagoCuoi) {
                 binding.btnPagar.text = "Pago Link"
+                binding.btnPagar.isEnabled = true
                 // Disabling the button before the callback runs stops a second tap from firing
                 // onPagar twice for the same month.
                 binding.btnPagar.setOnClickListener { btn ->
