@@ -1,13 +1,16 @@
 package pe.com.symerix.campofe.ui.view
 
+import android.os.Looper
 import android.widget.AutoCompleteTextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.textfield.TextInputLayout
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.destino
 import pe.com.symerix.campofe.esperar
@@ -36,5 +39,25 @@ class PrincipalActivityTest {
                 activity.findViewById<TextInputLayout>(R.id.txt_clave)!!
             }
         }
+    }
+
+    /** A turn of the screen during the splash: the app still goes on to the login screen, and nothing fails. */
+    @Test
+    fun aTurnDuringTheSplashStillEndsOnTheLoginScreen() {
+        val fallos = mutableListOf<Throwable>()
+        val anterior = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> fallos += e }
+        try {
+            ActivityScenario.launch(PrincipalActivity::class.java).use { scenario ->
+                scenario.recreate()
+                scenario.onActivity { activity ->
+                    esperar { destino(activity, R.id.nav_host_fragment_content_main) == R.id.loginFragment }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(anterior)
+        }
+        assertEquals(emptyList<Throwable>(), fallos)
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pe.com.symerix.campofe.R
@@ -53,7 +54,8 @@ class SplashFragment : Fragment() {
         binding.imgLogoImagen.animation  = topAnimation
         binding.imgLogoNombre.animation=bottonAnimation
 
-        // After 2000 ms, go to login. The delay follows this scope, not the view lifecycle.
+        // After 2000 ms, go to login. The scope is cancelled when the view is destroyed.
+        scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             // retrsar unos milisegundos
             delay(2000)
@@ -77,6 +79,11 @@ class SplashFragment : Fragment() {
             val bar = activity.supportActionBar
             bar?.hide()
         }
+    }
+
+    override fun onDestroyView() {
+        scope.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
