@@ -210,6 +210,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                         .setCancelable(false)
                         .show()
                 } else if (response is Result.Error) {
+                    binding.btnActualizar.isEnabled = true
                     // ADVERTENCIA keeps the warning icon and theme set as defaults above, so only
                     // ERROR and INFORMACION override them.
                     mensaje = when (response.errorBase.tipomensaje) {
@@ -415,6 +416,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                     lstBeneficiario, test
                 )
             } else {
+                binding.btnActualizar.isEnabled = true
                 MaterialAlertDialogBuilder(
                     requireContext(),
                     R.style.ThemeOverlay_App_MaterialAlertDialog_Error
@@ -492,6 +494,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                             // result is the download task's outcome. False shows the warning
                             // dialog and nothing is shared.
                             override fun onComplete(result: Boolean) {
+                                if (!isAdded || _binding == null) return
                                 this@AdministrarBeneficiariosFragment.binding.pbCarga.visibility = View.GONE
                                 if (result) {
                                     try {
