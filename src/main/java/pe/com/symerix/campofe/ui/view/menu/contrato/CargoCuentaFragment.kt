@@ -232,6 +232,7 @@ class CargoCuentaFragment : Fragment() {
                                 }.show()
                     }
                     is Result.Error -> {
+                        binding.btnEnviarSolicitud.isEnabled = true
                         val titulo = when (section.errorBase.tipomensaje) {
                             EnumTipoError.ERROR -> {
                                 tipoEstilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
@@ -467,6 +468,9 @@ class CargoCuentaFragment : Fragment() {
                     Analytic(requireContext()).addAnalytics("CargoCuenta", "EnviarSolicitud")
                 }
                 .setNegativeButton(resources.getString(R.string.cancelar)) { _, _ ->
+                    binding.btnEnviarSolicitud.isEnabled = true
+                }
+                .setOnCancelListener {
                     binding.btnEnviarSolicitud.isEnabled = true
                 }
                 .show()
