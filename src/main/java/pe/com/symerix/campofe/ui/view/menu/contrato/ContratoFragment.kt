@@ -217,6 +217,7 @@ class ContratoFragment : Fragment() {
                     DownloadFileTask(ruta, nombre, requireContext()),
                     object: TaskRunner.CallBack<Boolean> {
                         override fun onComplete(result: Boolean) {
+                            if (!isAdded) return
                             if (result) {
                                 try {
                                     val intent = Intent (Intent.ACTION_SEND)
