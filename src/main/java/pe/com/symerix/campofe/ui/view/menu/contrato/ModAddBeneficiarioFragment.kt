@@ -370,11 +370,13 @@ class ModAddBeneficiarioFragment: Fragment() {
 
                                     viewModel.acciones(beneficiarioAdmin)
                                     findNavController().popBackStack()
-                                }.setNegativeButton(getString(R.string.cancelar), null)
+                                }.setNegativeButton(getString(R.string.cancelar)) { _, _ -> view.isEnabled = true }
+                                .setOnCancelListener { view.isEnabled = true }
                             confirmDialog.show()
                         }
                     }else{
 
+                        view.isEnabled = true
                         val infoDialog = MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia)
                             .setIcon(R.drawable.ic_warning)
                             .setTitle(resources.getString(R.string.advertencia))
@@ -475,11 +477,13 @@ class ModAddBeneficiarioFragment: Fragment() {
                                 .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                                     viewModel.acciones(beneficiarioAdmin)
                                     findNavController().popBackStack()
-                                }.setNegativeButton(getString(R.string.cancelar), null)
+                                }.setNegativeButton(getString(R.string.cancelar)) { _, _ -> view.isEnabled = true }
+                                .setOnCancelListener { view.isEnabled = true }
                             confirmDialog.show()
 
                         }
                     } else {
+                        view.isEnabled = true
                         val infoDialog = MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia)
                             .setIcon(R.drawable.ic_warning)
                             .setTitle(resources.getString(R.string.advertencia))

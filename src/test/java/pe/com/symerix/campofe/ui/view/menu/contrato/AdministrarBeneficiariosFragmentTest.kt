@@ -2,6 +2,7 @@ package pe.com.symerix.campofe.ui.view.menu.contrato
 
 import android.Manifest
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.text.Spanned
@@ -122,6 +123,10 @@ class AdministrarBeneficiariosFragmentTest {
                 assertTrue(a.requireViewById<View>(R.id.btn_actualizar).isEnabled)
 
                 escribir(a, R.id.txt_nacimiento, "21/08/1980")
+                pulsar(a, R.id.btn_actualizar)
+                // a cancelled confirmation leaves the form to be sent later
+                pulsar(dialogo("¿Desea actualizar los datos de su beneficiaro?"), DialogInterface.BUTTON_NEGATIVE)
+                assertTrue(a.requireViewById<View>(R.id.btn_actualizar).isEnabled)
                 pulsar(a, R.id.btn_actualizar)
                 pulsar(dialogo("¿Desea actualizar los datos de su beneficiaro?"))
                 esperar { destino(a, R.id.nav_host_fragment) == R.id.administrarBeneficiariosFragment }
