@@ -216,6 +216,7 @@ class OpcionesBottomSheetBeneficiarioDialog : BottomSheetDialogFragment() {
                 // result.
                 taskRunner.executeAsync(descargarArchivo, object : TaskRunner.CallBack<Boolean> {
                     override fun onComplete(result: Boolean) {
+                        if (_binding == null || !isAdded) return
                         binding.pbCargaCi.visibility = View.GONE
                         if (result) {
                             // FileProvider.getUriForFile throws IllegalArgumentException when the
