@@ -167,6 +167,7 @@ class OpcionesBottomSheetContratoDialog : BottomSheetDialogFragment() {
                         // This runs when the download task completes and uses binding and
                         // requireContext, so the view and context must still be attached by then.
                         override fun onComplete(result: Boolean) {
+                            if (_binding == null || !isAdded) return
                             binding.pbCargaCds.visibility = View.GONE
                             if(result){
                                 try {
