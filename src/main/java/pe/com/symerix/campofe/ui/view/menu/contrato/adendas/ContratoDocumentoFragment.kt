@@ -130,6 +130,7 @@ class ContratoDocumentoFragment : Fragment() {
 
                 TaskRunner().executeAsync(DownloadFileTask(pdfUrl, name, requireContext()), object : TaskRunner.CallBack<Boolean>{
                     override fun onComplete(result: Boolean) {
+                        if (_binding == null || !isAdded) return
                         val fileResult = result
                         binding.pbCarga.visibility = View.GONE
                         if(fileResult){
