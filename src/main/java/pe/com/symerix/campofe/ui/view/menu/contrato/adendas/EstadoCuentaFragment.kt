@@ -133,6 +133,7 @@ class EstadoCuentaFragment : Fragment() {
                 val callable = DownloadFileTask(ruta, nombre, requireContext())
                 taskRunner.executeAsync(callable, object : TaskRunner.CallBack<Boolean> {
                     override fun onComplete(result: Boolean) {
+                        if (!isAdded || _binding == null) return
                         binding.pbCarga.visibility = View.GONE
                         if (result) {
                             try {
