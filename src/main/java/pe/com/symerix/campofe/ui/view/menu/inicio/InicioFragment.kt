@@ -465,7 +465,7 @@ class InicioFragment : Fragment() {
             }
 
             // Si el popup tiene botón, se carga el botón y el listener.
-            if (!popup.dsc_boton_link.isNullOrEmpty() || !popup.dsc_link.isNullOrEmpty()) {
+            if (!popup.dsc_boton_link.isNullOrEmpty() && !popup.dsc_link.isNullOrEmpty()) {
                 layoutBinding.btnAccion.text = popup.dsc_boton_link
 
                 layoutBinding.btnAccion.setOnClickListener {
@@ -605,6 +605,7 @@ class InicioFragment : Fragment() {
                     object : TaskRunner.CallBack<Boolean> {
                         // The spinner is hidden for both outcomes of the download.
                         override fun onComplete(result: Boolean) {
+                            if (_binding == null || !isAdded) return
                             binding.pbCarga.visibility = View.GONE
                             // The try covers building the intent, resolving the file URI and
                             // starting the chooser.
