@@ -31,6 +31,7 @@ class SeguimientoBeneficiarioFragment : Fragment() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
+    private var animadorParpadeo: ValueAnimator? = null
     /**
      * Scoped to the activity, so this fragment shares the instance, and its LiveData, with other
      * fragments of the same activity.
@@ -353,8 +354,10 @@ class SeguimientoBeneficiarioFragment : Fragment() {
 
         // Alpha runs from 0 to 1 over 1000 ms and then back again, so one blink lasts 2 s. It
         // repeats until the animator is stopped.
+        animadorParpadeo?.cancel()
+        animadorParpadeo = null
         imgAnimacion?.let { imgAnimacion ->
-            ObjectAnimator.ofFloat(0f, 1f).apply {
+            animadorParpadeo = ObjectAnimator.ofFloat(0f, 1f).apply {
                 duration = 1000  // Duración de una fase del parpadeo en milisegundos
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE  // Alterna entre visible (1f) y transparente (0f)
@@ -389,6 +392,12 @@ class SeguimientoBeneficiarioFragment : Fragment() {
             vwr.visibility = View.VISIBLE
         }
 
+    }
+
+    override fun onDestroyView() {
+        animadorParpadeo?.cancel()
+        animadorParpadeo = null
+        super.onDestroyView()
     }
 
     /**
