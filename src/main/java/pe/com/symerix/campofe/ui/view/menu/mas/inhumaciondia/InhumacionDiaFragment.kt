@@ -103,7 +103,8 @@ class InhumacionDiaFragment : Fragment(), SearchView.OnQueryTextListener {
         return true
     }
 
-    // Keeps the services whose beneficiary contains any search word of at least two characters.
+    // Keeps the services whose beneficiary contains any search word of at least two characters,
+    // or all of them when there is no such word.
     private fun filterList(query: String?) {
         if (query != null) {
             val lstCopia = ArrayList<Servicio>()
@@ -112,6 +113,7 @@ class InhumacionDiaFragment : Fragment(), SearchView.OnQueryTextListener {
             // spaces, and the length check drops them. For example, "ana  ma" becomes ["ANA", "",
             // "MA"].
             val arrTxt = query.uppercase().split(" ")
+            if (arrTxt.none { it.length >= 2 }) lstCopia.addAll(viewModel.lstServicio)
             viewModel.lstServicio.forEach { i ->
                 arrTxt.forEach { j ->
                     if (j.length >= 2 && i.beneficiario.contains(j) && !lstCopia.contains(i)) {

@@ -47,6 +47,11 @@ class InhumacionDiaFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 assertFalse(lista.isShown)
                 assertEquals(listOf(activity.getString(R.string.mas_sin_resultados_busqueda)), textos(activity.findViewById<View>(R.id.v_sin_resultados)!!))
+
+                // an emptied search shows them all again
+                busqueda.setQuery("", false)
+                shadowOf(Looper.getMainLooper()).idle()
+                esperar { lista.isShown && lista.childCount == 2 }
             }
         }
     }
