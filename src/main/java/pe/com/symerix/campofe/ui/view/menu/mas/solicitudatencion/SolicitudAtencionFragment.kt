@@ -337,6 +337,7 @@ class SolicitudAtencionFragment : Fragment() {
                             .setMessage(it.errorBase.mensaje)
                             .setPositiveButton(getString(R.string.aceptar), null)
                             .show()
+                        binding.btnBuscarBeneficiario.isEnabled = true
                     }
                 }
             }
@@ -391,6 +392,7 @@ class SolicitudAtencionFragment : Fragment() {
                             .setMessage(it.errorBase.mensaje)
                             .setPositiveButton(getString(R.string.aceptar), null)
                             .show()
+                        binding.btnEnviarSolicitud.isEnabled = true
                     }
                 }
             }
@@ -451,7 +453,7 @@ class SolicitudAtencionFragment : Fragment() {
 
         binding.btnBuscarBeneficiario.setOnClickListener {
             // Disabled to stop duplicate searches. It is re-enabled on a validation failure, on an
-            // empty result, or when the result dialog is closed.
+            // empty result, on an error result, or when the result dialog is closed.
             it.isEnabled = false
             binding.vBeneficiario.clearTextInputLayoutError()
             val nombre = binding.txtNombre.editText?.text.toString()
@@ -561,8 +563,8 @@ class SolicitudAtencionFragment : Fragment() {
         }
 
         binding.btnEnviarSolicitud.setOnClickListener {
-            // Disabled until validation fails, the session check fails, or the screen is left
-            // after success.
+            // Disabled until validation fails, the session check fails, the send returns an error,
+            // or the screen is left after success.
             it.isEnabled = false
             binding.vSolicitante.clearTextInputLayoutError()
 
