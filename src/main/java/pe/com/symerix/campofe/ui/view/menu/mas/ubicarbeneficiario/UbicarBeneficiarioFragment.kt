@@ -150,7 +150,7 @@ class UbicarBeneficiarioFragment: Fragment() {
             }
         }
         // A row click opens the map screen for the tapped item.
-        adapter = UbicarBeneficiarioAdapter {
+        adapter = adapter ?: UbicarBeneficiarioAdapter {
             val direccion = UbicarBeneficiarioFragmentDirections.actionUbicarBeneficiarioFragmentToUbicarBeneficiarioMapaFragment(it)
             findNavController().navigate(direccion)
         }
