@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pe.com.symerix.campofe.R
@@ -58,6 +59,12 @@ class PagoFragment : Fragment() {
                 if (isChecked) {
 
                     swAcepta.text = getString(R.string.acepto_terminos_codiciones)
+
+                    // A restored checked state arrives before the view is resumed; only a change
+                    // made while resumed opens the dialog.
+                    if (!viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        return@setOnCheckedChangeListener
+                    }
 
                     val url = "https://portal.example//legal/acuerdo?num_acuerdo=13&flg_alternativo=$flgAlternativo"
                     val webview = WebView(requireContext()).apply {

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.Servidores
 import pe.com.symerix.campofe.actividad
@@ -33,6 +35,7 @@ import pe.com.symerix.campofe.network.host
 import pe.com.symerix.campofe.nuevoInicio
 import pe.com.symerix.campofe.pulsar
 import pe.com.symerix.campofe.texto
+import pe.com.symerix.campofe.textos
 import pe.com.symerix.campofe.ui.view.menu.MenuPrincipalActivity
 
 @RunWith(AndroidJUnit4::class)
@@ -145,6 +148,10 @@ class PagoCuotaFragmentTest {
             pagarConTarjeta(activity, pagar = false)
             pulsar(dialogo("Error en la operación"))
             esperar { destino(activity, R.id.nav_host_fragment) == R.id.pagoFragment }
+            // the terms accepted before are not asked again
+            assertTrue(activity.findViewById<SwitchCompat>(R.id.sw_acepta)!!.isChecked)
+            val terminos = activity.getString(R.string.terminos_condiciones)
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && terminos in textos(it.window!!.decorView) })
         }
     }
 
