@@ -143,8 +143,11 @@ class ActualizarDatosFragment : Fragment() {
                             // The new address is stored on titular before validarCorreoTitular(),
                             // which takes no argument.
                             viewModel.titular.dsc_email = correo
+                            viewModel.validarTitular.removeObservers(viewLifecycleOwner)
+                            val anterior = viewModel.validarTitular.value
                             viewModel.validarCorreoTitular()
                             viewModel.validarTitular.observe(viewLifecycleOwner) {
+                                if (it === anterior) return@observe
                                 when (it) {
                                     is Result.Error -> {
                                         // This when is used as an expression, so it must cover
