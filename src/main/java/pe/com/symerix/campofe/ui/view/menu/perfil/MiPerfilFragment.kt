@@ -152,7 +152,7 @@ class MiPerfilFragment : Fragment() {
 
         // Splits on single spaces, e.g. "ana maria perez" gives ["ana", "maria", "perez"].
         val nombres =
-            usuario?.nombre_completo?.split(" ") ?: emptyList()
+            usuario?.nombre_completo?.split(" ")?.filter { it.isNotEmpty() } ?: emptyList()
 
 
         // Initials come from the first two words, e.g. "ana maria perez" gives "AM". A single word
@@ -162,7 +162,7 @@ class MiPerfilFragment : Fragment() {
                 nombres[0].first().toString().uppercase(Locale.ROOT) +
                         nombres[1].first().toString().uppercase(Locale.ROOT)
             } else {
-                usuario?.nombre_completo?.first().toString().uppercase(Locale.ROOT)
+                nombres.firstOrNull()?.first()?.toString()?.uppercase(Locale.ROOT) ?: ""
             }
 
         binding.lblLetranombre.text = lblLetranombre
