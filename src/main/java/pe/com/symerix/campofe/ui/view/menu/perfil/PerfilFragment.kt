@@ -53,7 +53,7 @@ class PerfilFragment : Fragment() {
         binding.lblNombreUsuario.text = currentUser?.nombre_completo?.capitalizeFirstWords()
 
         // The name is split on single spaces. A null name yields an empty list.
-        val names = currentUser?.nombre_completo?.split(" ") ?: emptyList()
+        val names = currentUser?.nombre_completo?.split(" ")?.filter { it.isNotEmpty() } ?: emptyList()
 
         // Initials come from the first two words, so "juan perez lopez" gives "JP".
         if (names.size >= 2) {
@@ -61,7 +61,7 @@ class PerfilFragment : Fragment() {
             val secondLet = names[1].first().toString().uppercase()
             binding.lblLetranombre.text = "$firstLet$secondLet"
         } else {
-            val firstLet = currentUser?.nombre_completo?.first().toString().uppercase()
+            val firstLet = names.firstOrNull()?.first().toString().uppercase()
             binding.lblLetranombre.text = "$firstLet"
         }
 
