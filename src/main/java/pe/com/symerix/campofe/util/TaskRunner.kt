@@ -18,7 +18,7 @@ class TaskRunner {
     }
     fun <R> executeAsync(callable: Callable<R>, callBack:CallBack<R>){
         executor.execute{
-            val result = callable.call()
+            val result = try { callable.call() } catch (e: Exception) { return@execute }
             // The result is delivered on the main thread; if the callable throws, the callback
             // never runs.
             handler.post{
