@@ -22,6 +22,7 @@ class CompartirComprobanteCallBack(
 ) : TaskRunner.CallBack<Boolean> {
 
     override fun onComplete(result: Boolean) {
+        if (!fragment.isAdded) return
         // The loading view is hidden before either branch, so it also goes away on failure.
         viewCarga.visibility = View.INVISIBLE
         if(result){
