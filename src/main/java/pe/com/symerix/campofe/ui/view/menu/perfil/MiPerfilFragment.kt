@@ -134,6 +134,7 @@ class MiPerfilFragment : Fragment() {
                             .setMessage(execute.errorBase.mensaje)
                             .setPositiveButton(getString(R.string.aceptar)) { dialog, which -> }
                             .show()
+                        binding.btnActualizarDatos.isEnabled = true
                     }
                 }
             }
@@ -324,8 +325,8 @@ class MiPerfilFragment : Fragment() {
 
         binding.btnActualizarDatos.setOnClickListener {
             // Disabled at once so a second tap cannot start another submission. It is re-enabled
-            // if the policy is not accepted or the confirmation is cancelled. After Aceptar it
-            // stays disabled.
+            // if the policy is not accepted, the confirmation is cancelled or the update returns an
+            // error.
             binding.btnActualizarDatos.isEnabled = false
 
             // Unmodified sections are sent as null.
