@@ -183,6 +183,8 @@ class CuoiPagoLinkDeudaFragment : Fragment() {
                             .setMessage(it.errorBase.mensaje)
                             .setPositiveButton(getString(R.string.aceptar), null)
                             .show()
+                        // Rebinding the months enables the tapped month's button again for a retry.
+                        binding.rvDeuda.adapter?.notifyDataSetChanged()
                     }
                 }
             }
