@@ -31,12 +31,12 @@ class ModuleRemote @Inject constructor(private val webService: WebService): Modu
             val result = webService.generateToken(enviroment, transactionId, token)
             try {
                 if (result.isSuccessful) {
-                    val serializedString = result.body()
-                    if (serializedString != null) {
-                        if (serializedString.code == "422") {
-                            return ParserErrorToken(Gson().toJson(serializedString))
+                    val tokenResponse = result.body()
+                    if (tokenResponse != null) {
+                        if (tokenResponse.code == "422") {
+                            return ParserErrorToken(Gson().toJson(tokenResponse))
                         }
-                        return OperationResult.Success(serializedString)
+                        return OperationResult.Success(tokenResponse)
                     } else {
                         // Retrofit only sets errorBody on unsuccessful responses, so here it is
                         // null and the parser returns the "Unreadable content" failure.
@@ -82,12 +82,12 @@ class ModuleRemote @Inject constructor(private val webService: WebService): Modu
                         // The JsonObject body is turned back into text and parsed again into
                         // JsonLoadResponse.
                         val type = object : TypeToken<JsonLoadResponse>() {}.type
-                        val serializedString: JsonLoadResponse = Gson().fromJson(response.toString(), type)
+                        val loadResponse: JsonLoadResponse = Gson().fromJson(response.toString(), type)
                         // Only code "00" counts as a load success. Any other code sends the same
                         // body through the error parser, so the Failure keeps the server's code
                         // and message.
-                        if(serializedString.code == "00"){
-                            return LoadResult.Success(serializedString)
+                        if(loadResponse.code == "00"){
+                            return LoadResult.Success(loadResponse)
                         }else{
                             return ParserErrorLoad(response.toString(), signatureResponse)
                         }
@@ -153,9 +153,9 @@ class ModuleRemote @Inject constructor(private val webService: WebService): Modu
                 // A 403 body is parsed as a payment response. Code "RA2" produces the RA2 result,
                 // and any other code is returned as Success together with the header.
                 if(result.code() == 403){
-                    val errorString = result.errorBody()?.charStream()
-                    if(errorString != null){
-                        val rawString = errorString.readText()
+                    val errorReader = result.errorBody()?.charStream()
+                    if(errorReader != null){
+                        val rawString = errorReader.readText()
                         val responseModel  = gson.fromJson(rawString, PaymentResponseModel::class.java)
                         if(responseModel.code == "RA2"){
                             return PaymentResult.RA2(responseModel)
@@ -186,9 +186,9 @@ class ModuleRemote @Inject constructor(private val webService: WebService): Modu
     }
 
     fun ParserErrorPayment(text: String?, header: String?): PaymentResult<PaymentResponseModel> = try {
-        val loadError: PaymentResponseModel? = Gson().fromJson(text, PaymentResponseModel::class.java)
-        if (loadError != null) {
-            PaymentResult.Failure(loadError, header, Exception("unknown error"))
+        val paymentError: PaymentResponseModel? = Gson().fromJson(text, PaymentResponseModel::class.java)
+        if (paymentError != null) {
+            PaymentResult.Failure(paymentError, header, Exception("unknown error"))
         } else {
             PaymentResult.Failure(  PaymentResponseModel( "COMMUNICATION_ERROR" , "Unreadable content"), header,  Exception("Unreadable content"))
         }
@@ -204,9 +204,9 @@ class ModuleRemote @Inject constructor(private val webService: WebService): Modu
             val result: Response<JsonEventResponse> = webService.sendEvent(environment, token, transactionId, eventBodyModel)
             try {
                 if (result.isSuccessful) {
-                    val serializedString: JsonEventResponse? = result.body()
-                    if (serializedString != null) {
-                        return OperationResult.Success(serializedString)
+                    val eventResponse: JsonEventResponse? = result.body()
+                    if (eventResponse != null) {
+                        return OperationResult.Success(eventResponse)
                     } else {
                         val errorString: String? =  result.errorBody()?.charStream()?.readText()
                         return OperationResult.FailureOld(Exception(errorString))
