@@ -15,6 +15,7 @@ import pe.com.symerix.campofe.entidad.UsuarioBeneficiario
 import pe.com.symerix.campofe.entidad.UsuarioConstanciaInhumacion
 import pe.com.symerix.campofe.entidad.UsuarioContrato
 import pe.com.symerix.campofe.network.ConexionApi
+import pe.com.symerix.campofe.network.ERROR_AUTHORIZATION
 import pe.com.symerix.campofe.network.GenericResponse
 import pe.com.symerix.campofe.network.SimpleMensaje
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
@@ -94,7 +95,7 @@ class BeneficiarioDataSource(private val userPreferencesRepository: UserPreferen
                 println("ERROR::: ${response.code()} RECARGA::: $recargar")
                 // Any status other than 401 yields a message with the code, e.g. "Código de Error:
                 // 500".
-                if (response.code()==401) {
+                if (response.code()==ERROR_AUTHORIZATION) {
                     if (recargar) {
                         // Refresh the token once and retry the call without further reloads
                         when (val res = getToken()){

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 import pe.com.symerix.campofe.entidad.Result
 import pe.com.symerix.campofe.entidad.cargocuenta.CargoCuenta
 import pe.com.symerix.campofe.network.ConexionApi
+import pe.com.symerix.campofe.network.ERROR_AUTHORIZATION
 import pe.com.symerix.campofe.network.SimpleMensaje
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
 
@@ -52,18 +53,18 @@ class CargoCuentaDataSource(private val userPreferencesRepository: UserPreferenc
                 }
             } else {
                 println("ERROR::: " + response.code() + " RECARGA::: " + recargar)
-                if(response.code()==401){
+                if(response.code()==ERROR_AUTHORIZATION){
                     // Unauthorized: refresh the token once and retry without further reloads
                     if(recargar){
-                        val token=getToken()
-                        if(token is Result.Success){
-                            // Success(false) means no new token, so it falls through to the
+                        val resultToken=getToken()
+                        if(resultToken is Result.Success){
+                            // Success(false) means no new resultToken, so it falls through to the
                             // close-and-reenter message.
-                            if (token.data){
+                            if (resultToken.data){
                                 return postCargoCuenta(metodo, request, false)
                             }
-                        }else if(token is Result.Error){
-                            return token
+                        }else if(resultToken is Result.Error){
+                            return resultToken
                         }
                         return Result.Error(SimpleMensaje("", "Cierre la aplicación y vuelva a ingresar", "TEXT", true))
                     }else {

@@ -8,6 +8,7 @@ import pe.com.symerix.campofe.entidad.Result
 import pe.com.symerix.campofe.entidad.Usuario
 import pe.com.symerix.campofe.entidad.UsuarioContrato
 import pe.com.symerix.campofe.network.ConexionApi
+import pe.com.symerix.campofe.network.ERROR_AUTHORIZATION
 import pe.com.symerix.campofe.network.SimpleMensaje
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
 
@@ -64,7 +65,7 @@ class ContratoDataSource(
                 }
             } else {
                 System.out.println("ERROR::: "+respuesta.code()+" RECARGA::: "+recargar)
-                if(respuesta.code()==401){
+                if(respuesta.code()==ERROR_AUTHORIZATION){
                     // Token expirado: se renueva una sola vez y se reintenta la llamada
                     if(recargar){
                         val resultToken = getToken()
@@ -126,7 +127,7 @@ class ContratoDataSource(
                 }
             } else {
                 System.out.println("ERROR::: "+respuesta.code()+" RECARGA::: "+recargar)
-                if(respuesta.code()==401){
+                if(respuesta.code()==ERROR_AUTHORIZATION){
                     // Token expirado: se renueva una sola vez y se reintenta la llamada
                     if(recargar){
                         val resultToken = getToken()

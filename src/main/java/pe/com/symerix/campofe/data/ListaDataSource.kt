@@ -41,7 +41,7 @@ class ListaDataSource {
             // Success.
             return if (response.data != null) {
 
-                Result.Success(response.data as X)
+                Result.Success(response.data)
             } else if (response.error != null) {
 
                 Result.Error(response.error)
@@ -78,7 +78,7 @@ class ListaDataSource {
             } as GenericResponse<X>
             return if (response.data != null) {
 
-                Result.Success(response.data as X)
+                Result.Success(response.data)
             } else if (response.error != null) {
 
                 Result.Error(response.error)

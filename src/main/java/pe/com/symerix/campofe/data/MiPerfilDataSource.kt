@@ -11,6 +11,7 @@ import pe.com.symerix.campofe.entidad.Titular
 import pe.com.symerix.campofe.entidad.Usuario
 import pe.com.symerix.campofe.entidad.actualizarperfil.ActualizarPerfil
 import pe.com.symerix.campofe.network.ConexionApi
+import pe.com.symerix.campofe.network.ERROR_AUTHORIZATION
 import pe.com.symerix.campofe.network.SimpleMensaje
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
 
@@ -50,7 +51,7 @@ class MiPerfilDataSource(private val userPreferencesRepository: UserPreferencesR
                     Result.Error(SimpleMensaje("000","Error desconocido", "TEXT", true))
             } else {
                 println("ERROR::: ${response.code()} RECARGA::: $recargar")
-                if(response.code() == 401) {
+                if(response.code() == ERROR_AUTHORIZATION) {
                     // expired token
                     if (recargar) {
                         // On 401, the token is refreshed once and the call is repeated with

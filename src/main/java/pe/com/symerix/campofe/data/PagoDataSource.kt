@@ -11,6 +11,7 @@ import pe.com.symerix.campofe.entidad.VisaLog
 import pe.com.symerix.campofe.entidad.VisaPago
 import pe.com.symerix.campofe.entidad.VisaPagoUnif
 import pe.com.symerix.campofe.network.ConexionApi
+import pe.com.symerix.campofe.network.ERROR_AUTHORIZATION
 import pe.com.symerix.campofe.network.SimpleMensaje
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
 
@@ -55,7 +56,7 @@ class PagoDataSource constructor(private val userPreferencesRepository: UserPref
             }
             println("ERROR::: ${response.code()} RECARGA::: $recargar")
             // Failures other than 401 are never retried, and the status code is shown to the user.
-            if (response.code() != 401) return Result.Error(SimpleMensaje("", "No se pudo obtener respuesta del servidor.\nCódigo de Error: ${response.code()}", "TEXT", true))
+            if (response.code() != ERROR_AUTHORIZATION) return Result.Error(SimpleMensaje("", "No se pudo obtener respuesta del servidor.\nCódigo de Error: ${response.code()}", "TEXT", true))
             // 401: se renueva el token y se reintenta una sola vez
             return if (!recargar) Result.Error(SimpleMensaje("", "Cierre la aplicación y vuelva a ingresar", "TEXT", true))
             else when (val result = getToken()) {
@@ -93,7 +94,7 @@ class PagoDataSource constructor(private val userPreferencesRepository: UserPref
                 else response.body()?.error?.let { Result.Error(it.setError(true)) } ?: Result.Error(SimpleMensaje("000", "Error desconocido", "TEXT", true))
             }
             println("ERROR::: ${response.code()} RECARGA::: $recargar")
-            if (response.code() != 401) return Result.Error(SimpleMensaje("", "No se pudo obtener respuesta del servidor.\nCódigo de Error: ${response.code()}", "TEXT", true))
+            if (response.code() != ERROR_AUTHORIZATION) return Result.Error(SimpleMensaje("", "No se pudo obtener respuesta del servidor.\nCódigo de Error: ${response.code()}", "TEXT", true))
             // 401: se renueva el token y se reintenta una sola vez
             return if (!recargar) Result.Error(SimpleMensaje("", "Cierre la aplicación y vuelva a ingresar", "TEXT", true))
             else when (val result = getToken()) {

@@ -17,9 +17,7 @@ class PreguntaDataSource {
 
             return when {
                 mensaje.data != null -> {
-                    // Unchecked cast: the element type is not checked here, so a wrong type fails
-                    // only when an item is read.
-                    Result.Success(mensaje.data as List<CategoriaPregunta>)
+                    Result.Success(mensaje.data)
                 }
                 mensaje.error != null -> {
                     Result.Error(mensaje.error)

@@ -10,6 +10,7 @@ import pe.com.symerix.campofe.entidad.Result
 import pe.com.symerix.campofe.entidad.SolicitudAtencion
 import pe.com.symerix.campofe.entidad.Usuario
 import pe.com.symerix.campofe.network.ConexionApi
+import pe.com.symerix.campofe.network.ERROR_AUTHORIZATION
 import pe.com.symerix.campofe.network.SimpleMensaje
 import pe.com.symerix.campofe.repository.UserPreferencesRepository
 
@@ -45,9 +46,9 @@ class SolicitudAtencionDataSource(
                 // data, not here.
                 Result.Success(data as X)
             else {
-                val errorString = response.error
-                if (errorString != null)
-                    Result.Error(errorString)
+                val mensajeError = response.error
+                if (mensajeError != null)
+                    Result.Error(mensajeError)
                 else
                     Result.Error(SimpleMensaje("", "Error Desconocido", "TEXT"))
             }
@@ -74,9 +75,9 @@ class SolicitudAtencionDataSource(
                 if (data!=null)
                     Result.Success(data as X)
                 else {
-                    val errorString = response.body()?.error
-                    if (errorString != null)
-                        Result.Error(errorString.setError(true))
+                    val mensajeError = response.body()?.error
+                    if (mensajeError != null)
+                        Result.Error(mensajeError.setError(true))
                     else
                         Result.Error(SimpleMensaje("000", "Error desconocido", "TEXT", true))
                 }
@@ -85,7 +86,7 @@ class SolicitudAtencionDataSource(
                 // Only 401 starts a token refresh; any other HTTP code ends with an error that
                 // shows the code.
                 when (response.code()) {
-                    401 -> {
+                    ERROR_AUTHORIZATION -> {
                         // Refresh the token once and retry without further refreshes
                         if(recargar){
                             when(val tokenResult = getToken()){
@@ -126,9 +127,9 @@ class SolicitudAtencionDataSource(
             if (data!=null)
                 Result.Success(data as X)
             else {
-                val errorString = response.error
-                if (errorString != null)
-                    Result.Error(errorString)
+                val mensajeError = response.error
+                if (mensajeError != null)
+                    Result.Error(mensajeError)
                 else
                     Result.Error(SimpleMensaje("", "Error Desconocido", "TEXT"))
             }

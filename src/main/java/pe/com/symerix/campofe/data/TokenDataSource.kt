@@ -5,7 +5,6 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.flow.first
 
 import pe.com.symerix.campofe.entidad.Result
-import pe.com.symerix.campofe.entidad.Token
 import pe.com.symerix.campofe.entidad.UsuarioLogin
 import pe.com.symerix.campofe.network.ConexionApi
 import pe.com.symerix.campofe.network.SimpleMensaje
@@ -28,9 +27,7 @@ open class TokenDataSource(private val userPreferencesRepository: UserPreference
             )
             val response = ConexionApi.retrofitService.postClienteUsuariounicoToken(login)
             if (response.data != null) {
-                // If data is not a Token, the cast throws, nothing is stored, and the generic
-                // catch returns Error.
-                val token = (response.data as Token).token
+                val token = response.data.token
                 // The token is saved before Success is returned, so callers can read it as soon as
                 // this returns.
                 userPreferencesRepository.updateTokenPreference(token)

@@ -100,29 +100,24 @@ object ConexionApi {
         val selriNixTypeTransaction = "pay"
         val selriNixAuthorization = ""
         val selriNixCommerce =  "YOUR_COMMERCE_CODE"
-        val selriNixToken_1 = TokenPaymentSelrinix(token = "")
-        val selriNixOderPayment = orderPayment
-        val selriNixBillingPayment = billingPayment
-        val selriNixAppearencePayment = appearencePayment
+        val selriNixTokenPayment = TokenPaymentSelrinix(token = "")
         val selriNixApiKeyRsa = ""
 
         // Only appearencePayment carries the theme; appearenceSelrinix is left null.
-        val selriNix = ConfigRequest(
+        return ConfigRequest(
             endpoint = selriNixEnpoint,
             type = selriNixTypeTransaction,
             token = selriNixToken,
             transactionId = selriNixTransactionID,
             commerce = selriNixCommerce,
             authorization = selriNixAuthorization,
-            orderPayment = selriNixOderPayment,
-            payment = selriNixToken_1,
-            billingPayment = selriNixBillingPayment,
+            orderPayment = orderPayment,
+            payment = selriNixTokenPayment,
+            billingPayment = billingPayment,
             appearenceSelrinix = null,
-            appearencePayment = selriNixAppearencePayment,
+            appearencePayment = appearencePayment,
             onlyPaymentToken = selriNixApiKeyRsa,
         )
-
-        return selriNix
     }
 
 
@@ -132,10 +127,8 @@ object ConexionApi {
      */
     inline fun <reified T> fromJsonObject(json: String): T {
         val gson = Gson()
-        var objeto: T
         val type = object : TypeToken<T>() {}.type
-        objeto = gson.fromJson<T>(json, type)
-        return objeto
+        return gson.fromJson<T>(json, type)
     }
 
 

@@ -24,6 +24,9 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
 
+import pe.com.symerix.campofe.network.TELEFONO_LLAMADA
+import pe.com.symerix.campofe.network.TELEFONO_WHATSAPP
+
 fun AutoCompleteTextView.onItemClickListener(itemAtPosition: (View, Any) -> Unit)
         = setOnItemClickListener { adapter, v, position, id -> itemAtPosition(v!!, adapter.getItemAtPosition(position)) }
 
@@ -85,7 +88,7 @@ fun Date.toString(format: String): String {
 fun Activity.WhatsApp(mensaje:String? = null) {
     val message = mensaje ?: "Necesito ayuda en la App Campofe"
     try {
-            val phoneNumberWithCountryCode = "51900000000"
+            val phoneNumberWithCountryCode = TELEFONO_WHATSAPP
             val url = "https://wa.me/$phoneNumberWithCountryCode?text=" + message
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
@@ -97,7 +100,7 @@ fun Activity.WhatsApp(mensaje:String? = null) {
 }
 
 fun Activity.Llamada() {
-    val i = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "010000000", null))
+    val i = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", TELEFONO_LLAMADA, null))
     startActivity(i)
 }
 

@@ -34,16 +34,16 @@ class MesPagoPendiente(
             }
         }
 
-        val esun = total_sol > 0.0
+        val haySoles = total_sol > 0.0
         var strtotal = ""
-        if (esun) {
+        if (haySoles) {
             strtotal = String.format("S/%.2f", total_sol)
         }
 
-        val esdos = total_dol > 0.0
+        val hayDolares = total_dol > 0.0
 
-        if (esdos) {
-            if (esun) {
+        if (hayDolares) {
+            if (haySoles) {
                 strtotal += " - "
             }
             strtotal += String.format("$%.2f", total_dol)
@@ -71,16 +71,16 @@ class MesPagoPendiente(
             }
         }
 
-        val esun = total_sol > 0.0
+        val haySoles = total_sol > 0.0
         var strtotal = ""
-        if (esun) {
+        if (haySoles) {
             strtotal = String.format("S/%.2f", total_sol)
         }
 
-        val esdos = total_dol > 0.0
+        val hayDolares = total_dol > 0.0
 
-        if (esdos) {
-            if (esun) {
+        if (hayDolares) {
+            if (haySoles) {
                 strtotal += " - "
             }
             strtotal += String.format("$%.2f", total_dol)

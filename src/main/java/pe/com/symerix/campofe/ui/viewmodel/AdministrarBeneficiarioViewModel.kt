@@ -122,16 +122,14 @@ class AdministrarBeneficiarioViewModel(
             }
             // With no current user nothing is published, so observers keep the previous value.
             Singleton.getInstance().currentUsuario?.let {
-                // The arguments inside this initializer read the contrato parameter, because the
-                // local val is not in scope until it is initialized.
-                val contrato = UsuarioContrato(
+                val usuarioContrato = UsuarioContrato(
                     cod_documento_identidad = it.cod_documento_identidad,
                     dsc_documento_identidad = it.dsc_documento_identidad,
                     cod_cementerio = contrato.cod_cementerio,
                     cod_contrato = contrato.cod_contrato
                 )
-                println(contrato.toString())
-                val result = repository.postBeneficiariosContrato(contrato)
+                println(usuarioContrato.toString())
+                val result = repository.postBeneficiariosContrato(usuarioContrato)
                 _listaBeneficiarios.value = Event(result)
             }
         }
@@ -148,7 +146,7 @@ class AdministrarBeneficiarioViewModel(
         descargandoCI = true
         viewModelScope.launch {
             Singleton.getInstance().currentUsuario?.let {
-                val beneficiario = UsuarioConstanciaInhumacion(
+                val constancia = UsuarioConstanciaInhumacion(
                     cod_documento_identidad = it.cod_documento_identidad,
                     dsc_documento_identidad = it.dsc_documento_identidad,
                     cod_cementerio = contrato.cod_cementerio,
@@ -157,7 +155,7 @@ class AdministrarBeneficiarioViewModel(
                     cod_tipo_orden = beneficiarioAdmin.cod_tipo_orden!!,
                     cod_orden = beneficiarioAdmin.cod_orden!!
                 )
-                val result = repository.postConstaciaInhumacion(beneficiario)
+                val result = repository.postConstaciaInhumacion(constancia)
                 // The file is paired with its beneficiary so the observer knows whose certificate
                 // arrived. A result that is neither Success nor Error publishes nothing.
                 if (result is Result.Success){

@@ -190,10 +190,10 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
         }
     }
 
-    private var descargandoCC = false
+    private var descargandoCD = false
     fun descargarContrato(adenda: Adenda) {
-        if (!descargandoCC) {
-            descargandoCC = true
+        if (!descargandoCD) {
+            descargandoCD = true
             viewModelScope.launch {
                 Singleton.getInstance().currentUsuario?.let {
                     val contrato = UsuarioContrato(
@@ -213,7 +213,7 @@ class ContratoViewModel(private val repository: ContratoRepository) : ViewModel(
                         }
                         is Result.Error -> _archivoCD.value = Event(result)
                     }
-                    descargandoCC = false
+                    descargandoCD = false
                 }
             }
         }

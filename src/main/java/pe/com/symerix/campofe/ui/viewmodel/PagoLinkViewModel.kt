@@ -15,6 +15,7 @@ import pe.com.symerix.campofe.entidad.UsuarioValidaPago
 import pe.com.symerix.campofe.entidad.UsuarioVersion
 import pe.com.symerix.campofe.entidad.pago.MesPagoPendiente
 import pe.com.symerix.campofe.repository.PagoRepository
+import pe.com.symerix.campofe.BuildConfig
 
 class PagoLinkViewModel(private val repository: PagoRepository): ViewModel() {
 
@@ -54,7 +55,7 @@ class PagoLinkViewModel(private val repository: PagoRepository): ViewModel() {
             // The request below carries none of the user's data, so the user built here is paired
             // with the answer to show the observer whom it applies to.
             var usuario = Usuario(tipoDocumento.cod_documentoidentidad, numeroDocumento)
-            var repResult: Result<SimpleRespuesta> =  repository.postDisponibilidadLink(UsuarioVersion("","", "10.3.0", null,"APPLINK"))
+            var repResult: Result<SimpleRespuesta> =  repository.postDisponibilidadLink(UsuarioVersion("","", BuildConfig.VERSION_NAME, null,"APPLINK"))
             _disponibilidad.value = Event(Pair(repResult, usuario))
         }
     }

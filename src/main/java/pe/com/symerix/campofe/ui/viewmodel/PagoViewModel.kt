@@ -14,7 +14,6 @@ import pe.com.symerix.campofe.entidad.Legal
 import pe.com.symerix.campofe.entidad.ProcesoPago
 import pe.com.symerix.campofe.entidad.Result
 import pe.com.symerix.campofe.entidad.SimpleRespuesta
-import pe.com.symerix.campofe.entidad.Usuario
 import pe.com.symerix.campofe.entidad.UsuarioCliente
 import pe.com.symerix.campofe.entidad.UsuarioValidaPago
 import pe.com.symerix.campofe.entidad.UsuarioValidaPagoUnificado
@@ -31,6 +30,7 @@ import pe.com.symerix.campofe.entidad.visa.VisaExito
 import pe.com.symerix.campofe.repository.PagoRepository
 import pe.com.symerix.campofe.ui.adapter.PagoMesAdapter
 import pe.com.symerix.campofe.util.Singleton
+import pe.com.symerix.campofe.BuildConfig
 
 /**
  * Needed because addPagoMesGrupal uses removeIf, which exists only from API 24.
@@ -172,7 +172,7 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
             val usuarioVersion = UsuarioVersion(
                 cod_documento_identidad = currentUsuario.cod_documento_identidad,
                 dsc_documento_identidad = currentUsuario.dsc_documento_identidad,
-                version = "10.3.0"
+                version = BuildConfig.VERSION_NAME
             )
             val response = repository.postDisponibilidad(usuarioVersion)
             _disponibilidad.value = Event(response)
@@ -182,8 +182,7 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
     fun obtenerListaDeudas() {
         viewModelScope.launch {
             val currentUsuario = Singleton.getInstance().currentUsuario ?: return@launch
-            // Throws ClassCastException inside the coroutine if the current user is not a Usuario.
-            val response = repository.postListaDeudas((currentUsuario as Usuario))
+            val response = repository.postListaDeudas(currentUsuario)
             _listaDeuda.value = Event(response)
         }
     }
@@ -270,14 +269,14 @@ class PagoViewModel(private val repository: PagoRepository) : ViewModel() {
         }
     }
 
-    fun denegarOperacion(log: VisaLog, visaPago: VisaPagoUnif, visaError: PaymentResponse?) {
+    fun denegarOperacion(log: VisaLog, visaPago: VisaPagoUnif, payment: PaymentResponse?) {
         viewModelScope.launch {
             detenerCronometro()
             repository.postGuardarLog(log)
             // The payment response may be null, and it is passed on unchanged to observers.
             val response = repository.postPagoRechazado(visaPago)
             println(response)
-            _pagoRechazadoUnif.value = Event(Triple(response, visaPago, visaError))
+            _pagoRechazadoUnif.value = Event(Triple(response, visaPago, payment))
         }
     }
 
