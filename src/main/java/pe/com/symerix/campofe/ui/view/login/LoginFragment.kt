@@ -68,14 +68,8 @@ class LoginFragment : Fragment() {
         val activity = requireActivity()
         if (activity is AppCompatActivity) {
             activity.supportActionBar?.show()
-        }
-        val activity1 = requireActivity()
-        if (activity1 is AppCompatActivity) {
-            activity1.supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        }
-        val activity2 = requireActivity()
-        if (activity2 is AppCompatActivity) {
-            activity2.supportActionBar?.setHomeButtonEnabled(false)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            activity.supportActionBar?.setHomeButtonEnabled(false)
         }
     }
 
@@ -127,8 +121,8 @@ class LoginFragment : Fragment() {
                             adapter
                         )
                         // Preselect the DNI document type when available
-                        val lstDocumento = it.data.firstOrNull { el -> el.cod_documentoidentidad == "DNI"}
-                        lstDocumento?.let { doc ->
+                        val documentoDni = it.data.firstOrNull { el -> el.cod_documentoidentidad == "DNI"}
+                        documentoDni?.let { doc ->
                             (binding.txtTipoDocumento.editText as? AutoCompleteTextView)?.setText(
                                 doc.toString(), false
                             )
@@ -175,28 +169,28 @@ class LoginFragment : Fragment() {
                     is Result.Error -> {
                         val icon: Int
                         val title: String
-                        val Titulo: Int
+                        val estilo: Int
                         // The when must cover every EnumTipoError value, because icon, title and
-                        // Titulo are assigned only in its branches.
+                        // estilo are assigned only in its branches.
                         when (res.errorBase.tipomensaje) {
                             EnumTipoError.ERROR -> {
                                 icon = R.drawable.ic_error
-                                Titulo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                                 title = resources.getString(R.string.error)
                             }
                             EnumTipoError.ADVERTENCIA -> {
                                 icon = R.drawable.ic_warning
-                                Titulo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                                 title = resources.getString(R.string.advertencia)
                             }
                             EnumTipoError.INFORMACION -> {
                                 icon = R.drawable.ic_info
-                                Titulo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                                 title = resources.getString(R.string.informacion)
                             }
                         }
 
-                        MaterialAlertDialogBuilder(requireContext(),Titulo)
+                        MaterialAlertDialogBuilder(requireContext(),estilo)
                             .setIcon(icon)
                             .setTitle(title)
                             .setMessage(res.errorBase.mensaje)
@@ -295,7 +289,7 @@ class LoginFragment : Fragment() {
                                 doc.cod_documentoidentidad,
                                 numDoc,
                                 clave,
-                                deviceid!!,
+                                deviceid,
                                 manufacturer.replaceFirstChar {
                                     if (it.isLowerCase()) it.titlecase(
                                         Locale.ROOT

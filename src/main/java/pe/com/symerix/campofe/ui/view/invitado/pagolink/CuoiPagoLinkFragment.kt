@@ -65,19 +65,19 @@ class CuoiPagoLinkFragment : Fragment() {
                     )
                     // DNI is preselected when present; without it the type field stays empty and
                     // the number field gets no counter until a type is picked.
-                    val dni = it.data.firstOrNull { it2 ->
-                        it2.cod_documentoidentidad == "DNI"
+                    val dni = it.data.firstOrNull { documento ->
+                        documento.cod_documentoidentidad == "DNI"
                     }
-                    dni?.let { it2 ->
+                    dni?.let { documento ->
                         (binding.txtTipoDocumento.editText as? AutoCompleteTextView?)?.setText(
-                            it2.toString(), false
+                            documento.toString(), false
                         )
                         // Input type and counter follow the document, and earlier text is cleared
                         // so it cannot carry over into a type it may not fit.
-                        binding.txtNumDocumento.editText?.inputType = it2.tipoDocumento.tipo
+                        binding.txtNumDocumento.editText?.inputType = documento.tipoDocumento.tipo
                         binding.txtNumDocumento.editText?.text?.clear()
                         binding.txtNumDocumento.isCounterEnabled = true
-                        binding.txtNumDocumento.counterMaxLength = it2.num_longuitud
+                        binding.txtNumDocumento.counterMaxLength = documento.num_longuitud
                     }
                 }
                 else -> {}

@@ -188,13 +188,13 @@ class RecuperarMedioFragment : Fragment() {
 
                             // When mensaje is null, a default confirmation text is passed on to
                             // the next screen.
-                            val toastView = eventRecuperaMensaje.data.mensaje
+                            val mensaje = eventRecuperaMensaje.data.mensaje
                                 ?: "Se envío el código de verificación"
 
                             val action =
                                 RecuperarMedioFragmentDirections.actionRecuperarMedioFragmentToRecuperarCambiarFragment(
                                     args.usuarioRecupera,
-                                    toastView
+                                    mensaje
                                 )
 
                             findNavController().navigate(action)
