@@ -32,7 +32,7 @@ class MenuPrincipalActivity : AppCompatActivity() {
 
     private var doubleBackToExitPressedOnce: Boolean = false
 
-    private var offSerAnimator:ValueAnimator? = null
+    private var offsetAnimator:ValueAnimator? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,24 +107,24 @@ class MenuPrincipalActivity : AppCompatActivity() {
      * translation, so quick toggles continue smoothly.
      */
     private fun animateBarVisiblility(isVisible:Boolean) {
-        if(offSerAnimator == null) {
-            offSerAnimator = ValueAnimator()
-            offSerAnimator!!.interpolator = DecelerateInterpolator()
-            offSerAnimator!!.duration = 150
-            offSerAnimator!!.addUpdateListener{
+        if(offsetAnimator == null) {
+            offsetAnimator = ValueAnimator()
+            offsetAnimator!!.interpolator = DecelerateInterpolator()
+            offsetAnimator!!.duration = 150
+            offsetAnimator!!.addUpdateListener{
                 binding.navView.translationY = it.animatedValue as Float
             }
         } else {
-            offSerAnimator!!.cancel()
+            offsetAnimator!!.cancel()
         }
 
         // Example: a bar 168 px tall is hidden at translationY 168f.
         val endValue = if(isVisible) 0f else binding.navView.height.toFloat()
-        offSerAnimator!!.setFloatValues(
+        offsetAnimator!!.setFloatValues(
             binding.navView.translationY,
             endValue
         )
-        offSerAnimator!!.start()
+        offsetAnimator!!.start()
 
     }
 

@@ -52,6 +52,7 @@ import pe.com.symerix.campofe.util.Singleton
 import pe.com.symerix.campofe.util.TaskRunner
 import pe.com.symerix.campofe.util.WhatsApp
 import pe.com.symerix.campofe.util.html
+import pe.com.symerix.campofe.BuildConfig
 
 class InicioFragment : Fragment() {
 
@@ -126,8 +127,7 @@ class InicioFragment : Fragment() {
 
         if (cliente != null) {
             binding.lblNombreUsuario.text = cliente.nombre_corto
-            // The version label comes from a literal string, not from the build configuration.
-            binding.lblVersionApp.text = String.format("v.%s", "10.3.0")
+            binding.lblVersionApp.text = String.format("v.%s", BuildConfig.VERSION_NAME)
 
             // The requests start before the observers are attached. LiveData hands the latest
             // value to each new observer, so a result that arrives first is not lost.
@@ -543,7 +543,7 @@ class InicioFragment : Fragment() {
      * This offers two actions on the certificate: view it in the PDF screen, or download and share
      * it.
      */
-    private fun showCertificadoSepultura(path: Archivo, contrato: Contrato) {
+    private fun showCertificadoSepultura(archivo: Archivo, contrato: Contrato) {
         val layoutBinding =
             LayoutVerCompartirBinding.inflate(LayoutInflater.from(requireContext()), null, false)
 
@@ -570,13 +570,11 @@ class InicioFragment : Fragment() {
         layoutBinding.btnVer.setOnClickListener {
             dialog.dismiss()
 
-            val ruta = viewModel.getRutaCompleta(path)
-
-            val rutaGoogle = ruta
-            if (rutaGoogle.isNotEmpty()) {
+            val ruta = viewModel.getRutaCompleta(archivo)
+            if (ruta.isNotEmpty()) {
                 val action = InicioFragmentDirections.actionInicioFragmentToPdfFragment(
                     getString(R.string.certificado_sepultura),
-                    rutaGoogle
+                    ruta
                 )
                 findNavController().navigate(action)
             }
@@ -584,19 +582,17 @@ class InicioFragment : Fragment() {
 
         // Sharing keeps the dialog open and shows the spinner until the download finishes.
         layoutBinding.btnCompartir.setOnClickListener {
-            val ruta = viewModel.getRutaCompleta(path)
-
-            val rutaGoogle = ruta
+            val ruta = viewModel.getRutaCompleta(archivo)
             // One name serves both for downloading and for finding the file again, so both steps
             // must use it. For example, a cemetery name "Sede Norte" gives "Sede Norte.pdf".
             val nombre = contrato.dsc_cementerio_contrato + ".pdf"
             // An empty path starts no download and shows no message.
-            if (rutaGoogle.isNotEmpty()) {
+            if (ruta.isNotEmpty()) {
                 binding.pbCarga.visibility = View.VISIBLE
 
                 val taskRunner = TaskRunner()
                 val downloadFileTask = DownloadFileTask(
-                    rutaGoogle,
+                    ruta,
                     nombre,
                     requireContext()
                 )
@@ -634,18 +630,18 @@ class InicioFragment : Fragment() {
                                         Toast.LENGTH_SHORT
                                     ).show()
 
-                                    val root: File
+                                    val archivoPdf: File
                                     // On API 28 and lower the file is looked up in the external
                                     // storage root, and on later versions in this app's external
                                     // Documents folder. The share step only finds the file if the
                                     // download wrote it to the same place under the same name.
                                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                                        root = File(
+                                        archivoPdf = File(
                                             Environment.getExternalStorageDirectory().absolutePath,
                                             nombre
                                         )
                                     } else {
-                                        root = File(
+                                        archivoPdf = File(
                                             requireContext().getExternalFilesDir(
                                                 Environment.DIRECTORY_DOCUMENTS
                                             ), nombre
@@ -654,13 +650,13 @@ class InicioFragment : Fragment() {
 
                                     // The file must exist at the computed path. If it is missing,
                                     // the user gets a toast instead of the chooser.
-                                    if (root.exists()) {
+                                    if (archivoPdf.exists()) {
                                         emailIntent.putExtra(
                                             Intent.EXTRA_STREAM,
                                             FileProvider.getUriForFile(
                                                 requireContext(),
                                                 "com.campofe.push.provider",
-                                                root
+                                                archivoPdf
                                             )
                                         )
                                         requireContext().startActivity(

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pe.com.symerix.campofe.R
@@ -37,7 +36,7 @@ class SeguimientoBeneficiarioFragment : Fragment() {
      * fragments of the same activity.
      */
     private val viewModel: BeneficiarioViewModel by activityViewModels {
-        PrincipalViewModel(requireContext()) as ViewModelProvider.Factory
+        PrincipalViewModel(requireContext())
     }
 
     /**
@@ -98,7 +97,7 @@ class SeguimientoBeneficiarioFragment : Fragment() {
 
                     is Result.Error -> {
 
-                        val detenerFuncion: Int
+                        val estilo: Int
                         val icono : Int
                         val titulo: String
 
@@ -107,18 +106,18 @@ class SeguimientoBeneficiarioFragment : Fragment() {
                         // without a branch stops the build at the dialog below.
                         when (result.errorBase.tipomensaje) {
                             EnumTipoError.ERROR -> {
-                                detenerFuncion = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                                 icono = R.drawable.ic_error
                                 titulo = resources.getString(R.string.error)
                             }
 
                             EnumTipoError.ADVERTENCIA -> {
-                                detenerFuncion = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                                 icono = R.drawable.ic_warning
                                 titulo = resources.getString(R.string.advertencia)
                             }
                             EnumTipoError.INFORMACION -> {
-                                detenerFuncion = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                                 icono = R.drawable.ic_info
                                 titulo = resources.getString(R.string.informacion)
                             }
@@ -126,7 +125,7 @@ class SeguimientoBeneficiarioFragment : Fragment() {
 
                         // Same exit rule as the empty-list dialog: the dialog cannot be cancelled,
                         // and Accept always pops back.
-                        MaterialAlertDialogBuilder(requireContext(), detenerFuncion)
+                        MaterialAlertDialogBuilder(requireContext(), estilo)
                             .setIcon(icono)
                             .setTitle(titulo)
                             .setMessage(result.errorBase.mensaje)
@@ -376,11 +375,11 @@ class SeguimientoBeneficiarioFragment : Fragment() {
      * Accordion toggle over the five stage panels: at most one of them is VISIBLE after any call.
      * The lines below always hide all five, so a panel not listed there would never be closed.
      */
-    private fun setVisible(vwr: View) {
+    private fun setVisible(panel: View) {
         // Read the state before everything is hidden below. Tapping the section that is already
         // open closes it and leaves all five closed, while tapping a closed one opens only that
         // section.
-        val visible = vwr.visibility != View.VISIBLE
+        val abrir = panel.visibility != View.VISIBLE
 
         binding.lyCeremonia.root.visibility = View.GONE
         binding.lyPreparacion.root.visibility = View.GONE
@@ -388,8 +387,8 @@ class SeguimientoBeneficiarioFragment : Fragment() {
         binding.lyInstalacion.root.visibility = View.GONE
         binding.lyRecojo.root.visibility = View.GONE
 
-        if (visible) {
-            vwr.visibility = View.VISIBLE
+        if (abrir) {
+            panel.visibility = View.VISIBLE
         }
 
     }

@@ -114,10 +114,10 @@ class InhumacionDiaFragment : Fragment(), SearchView.OnQueryTextListener {
             // "MA"].
             val arrTxt = query.uppercase().split(" ")
             if (arrTxt.none { it.length >= 2 }) lstCopia.addAll(viewModel.lstServicio)
-            viewModel.lstServicio.forEach { i ->
-                arrTxt.forEach { j ->
-                    if (j.length >= 2 && i.beneficiario.contains(j) && !lstCopia.contains(i)) {
-                        lstCopia.add(i)
+            viewModel.lstServicio.forEach { servicio ->
+                arrTxt.forEach { palabra ->
+                    if (palabra.length >= 2 && servicio.beneficiario.contains(palabra) && !lstCopia.contains(servicio)) {
+                        lstCopia.add(servicio)
                     }
                 }
             }

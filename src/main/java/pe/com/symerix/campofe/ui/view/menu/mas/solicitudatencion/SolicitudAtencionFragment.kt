@@ -416,23 +416,22 @@ class SolicitudAtencionFragment : Fragment() {
         with(binding.txtMotivoSol.editText as? AutoCompleteTextView){
             this?.onItemClickListener { _, item ->
                 if (item is Motivo) {
-                    val _motivoSelec = item
 
                     // The sub-reason list is reloaded for every reason picked.
-                    viewModel.obtenerListaSubMotivo(_motivoSelec)
+                    viewModel.obtenerListaSubMotivo(item)
 
                     // The note is shown only when flg_observacion is exactly "SI" and
                     // dsc_observacion is non-null and non-empty.
-                    if (_motivoSelec.flg_observacion == "SI") {
-                        if(_motivoSelec.dsc_observacion != null){
-                            if(_motivoSelec.dsc_observacion!!.length > 0){
+                    if (item.flg_observacion == "SI") {
+                        if(item.dsc_observacion != null){
+                            if(item.dsc_observacion.length > 0){
                                 MaterialAlertDialogBuilder(
                                     requireContext(),
                                     R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                                 )
                                     .setIcon(R.drawable.ic_info)
                                     .setTitle(resources.getString(R.string.informacion))
-                                    .setMessage(_motivoSelec.dsc_observacion)
+                                    .setMessage(item.dsc_observacion)
                                     .setPositiveButton(getString(R.string.aceptar), null)
                                     .show()
                             }

@@ -26,7 +26,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pe.com.symerix.campofe.R
 import pe.com.symerix.campofe.databinding.FragmentUbicarBeneficiarioBinding
-import pe.com.symerix.campofe.entidad.Beneficiario
 import pe.com.symerix.campofe.entidad.EnumTipoError
 import pe.com.symerix.campofe.entidad.FiltroBeneficiario
 import pe.com.symerix.campofe.entidad.Result
@@ -157,14 +156,12 @@ class UbicarBeneficiarioFragment: Fragment() {
         binding.rvBeneficiarios.adapter = adapter
         // The loader is hidden on every emission, even when getContentIfNotHandled returns null
         // and the list is left as it is.
-        viewModel.listaBeneficiario.observe(viewLifecycleOwner) { t ->
+        viewModel.listaBeneficiario.observe(viewLifecycleOwner) { event ->
             binding.pbCarga.visibility = GONE
-            t?.getContentIfNotHandled()?.let { result ->
+            event?.getContentIfNotHandled()?.let { result ->
                 when (result) {
-                    is Result.Success<*> -> {
-                        // This assumes Success data is a List<Beneficiario>. Other content would
-                        // fail at the cast.
-                        val data = result.data as List<Beneficiario>
+                    is Result.Success -> {
+                        val data = result.data
                         val cantidad = data.size
                         println(cantidad)
                         // The no-results warning appears only when currentPosicion is 1. An empty
@@ -229,7 +226,7 @@ class UbicarBeneficiarioFragment: Fragment() {
                     val defecto = result.data.find { it.cod_documentoidentidad == "DNI" }
                     if (defecto != null) {
                         (binding.vBusqueda.txtTipoDocumento.editText as? AutoCompleteTextView)?.setText(
-                            defecto.toString().toString(),
+                            defecto.toString(),
                             false
                         )
                         binding.vBusqueda.txtNumeroDocumento.editText?.inputType =
@@ -253,10 +250,10 @@ class UbicarBeneficiarioFragment: Fragment() {
             // the view while the binding still exists.
             if (_binding != null) {
                 requireActivity().findViewById<View>(R.id.mbtn_buscar)!!.isSelected = true
-                val animacionUp =
+                val animacionDown =
                     AnimatorInflater.loadAnimator(requireContext(), R.animator.down_view)
-                animacionUp.setTarget(binding.rvBeneficiarios)
-                animacionUp.start()
+                animacionDown.setTarget(binding.rvBeneficiarios)
+                animacionDown.start()
             }
         }
     }
