@@ -135,25 +135,25 @@ class AdministrarBeneficiariosFragment : Fragment() {
                     is Result.Error -> {
                         // Both defaults are replaced in every branch. The starting values only
                         // matter if the enum gains an entry.
-                        var colorTag = R.drawable.ic_info
+                        var icono = R.drawable.ic_info
                         var temaMensaje = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
-                        val mensaje = when (response.errorBase.tipomensaje) {
+                        val titulo = when (response.errorBase.tipomensaje) {
                             EnumTipoError.ERROR -> {
-                                colorTag = R.drawable.ic_error
+                                icono = R.drawable.ic_error
                                 temaMensaje =
                                     R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                                 resources.getString(R.string.error)
                             }
 
                             EnumTipoError.ADVERTENCIA -> {
-                                colorTag = R.drawable.ic_warning
+                                icono = R.drawable.ic_warning
                                 temaMensaje =
                                     R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                                 resources.getString(R.string.advertencia)
                             }
 
                             EnumTipoError.INFORMACION -> {
-                                colorTag = R.drawable.ic_info
+                                icono = R.drawable.ic_info
                                 temaMensaje =
                                     R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                                 resources.getString(R.string.informacion)
@@ -163,8 +163,8 @@ class AdministrarBeneficiariosFragment : Fragment() {
                             requireContext(),
                             temaMensaje
                         )
-                            .setIcon(colorTag)
-                            .setTitle(mensaje)
+                            .setIcon(icono)
+                            .setTitle(titulo)
                             .setMessage(response.errorBase.mensaje)
                             .setPositiveButton(getString(R.string.aceptar), null)
                             .show()
@@ -175,9 +175,9 @@ class AdministrarBeneficiariosFragment : Fragment() {
         viewModel.actualizaBeneficiario.observe(viewLifecycleOwner) { item ->
             item.getContentIfNotHandled()?.let { response ->
                 (requireActivity() as? MenuPrincipalActivity)?.showCargando(false)
-                var colorTag = R.drawable.ic_warning
+                var icono = R.drawable.ic_warning
                 var temaMensaje = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
-                val mensaje: String
+                val titulo: String
                 if (response is Result.Success) {
                     // A respuesta of 0 is treated as success. Any other value, even inside a
                     // Success result, gets the warning style, icon and title.
@@ -186,12 +186,12 @@ class AdministrarBeneficiariosFragment : Fragment() {
                     else
                         R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
 
-                    colorTag = if (response.data.respuesta == 0)
+                    icono = if (response.data.respuesta == 0)
                         R.drawable.ic_succes
                     else
                         R.drawable.ic_warning
 
-                    mensaje = if (response.data.respuesta == 0)
+                    titulo = if (response.data.respuesta == 0)
                         resources.getString(R.string.exito)
                     else
                         resources.getString(R.string.advertencia)
@@ -200,8 +200,8 @@ class AdministrarBeneficiariosFragment : Fragment() {
                     // Accept. Accept clears the reload state and leaves this screen whether the
                     // respuesta was 0 or not.
                     MaterialAlertDialogBuilder(requireContext(), temaMensaje)
-                        .setIcon(colorTag)
-                        .setTitle(mensaje)
+                        .setIcon(icono)
+                        .setTitle(titulo)
                         .setMessage(response.data.mensaje)
                         .setPositiveButton(resources.getString(R.string.aceptar)) { _, _ ->
                             viewModel.limpiarRecarga()
@@ -213,9 +213,9 @@ class AdministrarBeneficiariosFragment : Fragment() {
                     binding.btnActualizar.isEnabled = true
                     // ADVERTENCIA keeps the warning icon and theme set as defaults above, so only
                     // ERROR and INFORMACION override them.
-                    mensaje = when (response.errorBase.tipomensaje) {
+                    titulo = when (response.errorBase.tipomensaje) {
                         EnumTipoError.ERROR -> {
-                            colorTag = R.drawable.ic_error
+                            icono = R.drawable.ic_error
                             temaMensaje = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             resources.getString(R.string.error)
                         }
@@ -225,15 +225,15 @@ class AdministrarBeneficiariosFragment : Fragment() {
                         }
 
                         EnumTipoError.INFORMACION -> {
-                            colorTag = R.drawable.ic_info
+                            icono = R.drawable.ic_info
                             temaMensaje =
                                 R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                             resources.getString(R.string.informacion)
                         }
                     }
                     MaterialAlertDialogBuilder(requireContext(), temaMensaje)
-                        .setIcon(colorTag)
-                        .setTitle(mensaje)
+                        .setIcon(icono)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar), null)
                         .show()
@@ -243,9 +243,9 @@ class AdministrarBeneficiariosFragment : Fragment() {
         viewModel.ubicacion.observe(viewLifecycleOwner) { item ->
             binding.pbCarga.visibility = View.GONE
             item.getContentIfNotHandled()?.let { response ->
-                var colorTag = R.drawable.ic_warning
+                var icono = R.drawable.ic_warning
                 var temaMensaje = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
-                val mensaje: String
+                val titulo: String
 
                 if (response is Result.Success) {
                     val ubicacion = response.data
@@ -291,9 +291,9 @@ class AdministrarBeneficiariosFragment : Fragment() {
                         findNavController().navigate(action)
                     }
                 } else if (response is Result.Error) {
-                    mensaje = when (response.errorBase.tipomensaje) {
+                    titulo = when (response.errorBase.tipomensaje) {
                         EnumTipoError.ERROR -> {
-                            colorTag = R.drawable.ic_error
+                            icono = R.drawable.ic_error
                             temaMensaje = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             resources.getString(R.string.error)
                         }
@@ -303,15 +303,15 @@ class AdministrarBeneficiariosFragment : Fragment() {
                         }
 
                         EnumTipoError.INFORMACION -> {
-                            colorTag = R.drawable.ic_info
+                            icono = R.drawable.ic_info
                             temaMensaje =
                                 R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                             resources.getString(R.string.informacion)
                         }
                     }
                     MaterialAlertDialogBuilder(requireContext(), temaMensaje)
-                        .setIcon(colorTag)
-                        .setTitle(mensaje)
+                        .setIcon(icono)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar), null)
                         .show()
@@ -326,11 +326,11 @@ class AdministrarBeneficiariosFragment : Fragment() {
                     // used in the message and the file name.
                     showOpcionesConstanciaInhumacion(response.data.first, response.data.second)
                 } else if (response is Result.Error) {
-                    var colorTag = R.drawable.ic_warning
+                    var icono = R.drawable.ic_warning
                     var temaMensaje = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
-                    val mensaje = when (response.errorBase.tipomensaje) {
+                    val titulo = when (response.errorBase.tipomensaje) {
                         EnumTipoError.ERROR -> {
-                            colorTag = R.drawable.ic_error
+                            icono = R.drawable.ic_error
                             temaMensaje = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             resources.getString(R.string.error)
                         }
@@ -340,15 +340,15 @@ class AdministrarBeneficiariosFragment : Fragment() {
                         }
 
                         EnumTipoError.INFORMACION -> {
-                            colorTag = R.drawable.ic_info
+                            icono = R.drawable.ic_info
                             temaMensaje =
                                 R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                             resources.getString(R.string.informacion)
                         }
                     }
                     MaterialAlertDialogBuilder(requireContext(), temaMensaje)
-                        .setIcon(colorTag)
-                        .setTitle(mensaje)
+                        .setIcon(icono)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar), null)
                         .show()
@@ -376,7 +376,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
             it.isEnabled = false
 
             // The checkbox state is sent as the text "SI" or "NO", not as a boolean.
-            val test = if (binding.cbAutorizoPublicidad.isChecked) "SI" else "NO"
+            val flgPublicidad = if (binding.cbAutorizoPublicidad.isChecked) "SI" else "NO"
 
             // Only entries with a non-empty accion are sent; an empty accion is skipped. If
             // nothing qualifies, no request is made and the error dialog below is shown.
@@ -413,7 +413,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                 viewModel.actualizarBeneficiario(
                     args.contrato.cod_cementerio,
                     args.contrato.cod_contrato,
-                    lstBeneficiario, test
+                    lstBeneficiario, flgPublicidad
                 )
             } else {
                 binding.btnActualizar.isEnabled = true
@@ -528,7 +528,7 @@ class AdministrarBeneficiariosFragment : Fragment() {
                                         // this app's external Documents folder. If no file exists
                                         // at the chosen path, the user is asked to download it
                                         // first instead of sharing.
-                                        val filepath: File = if (Build.VERSION.SDK_INT <= 28) {
+                                        val filepath: File = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                                             File(
                                                 Environment.getExternalStorageDirectory()
                                                     .absolutePath,

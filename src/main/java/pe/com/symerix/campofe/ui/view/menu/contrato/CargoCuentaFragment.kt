@@ -206,34 +206,34 @@ class CargoCuentaFragment : Fragment() {
             // The view model is activity-scoped and outlives this view, so the last result is
             // replayed when the observer attaches again. Null means the event was already handled,
             // so the dialog is shown only once.
-            val section = it.contentIfNotHandled
-            if (section != null) {
+            val resultado = it.contentIfNotHandled
+            if (resultado != null) {
                 var tipoContenido: Int = R.string.advertencia
                 var tipoImagen: Int = R.drawable.ic_warning
                 var tipoEstilo: Int = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
-                when (section) {
+                when (resultado) {
                     is Result.Success -> {
                         // A Success result still shows a warning style and title unless respuesta
                         // is 0.
-                        if (section.data.respuesta == 0) {
+                        if (resultado.data.respuesta == 0) {
                             tipoEstilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Exito
                         }
-                        if (section.data.respuesta == 0) {
+                        if (resultado.data.respuesta == 0) {
                             tipoImagen = R.drawable.ic_succes
                         }
-                        tipoContenido = if (section.data.respuesta == 0) R.string.exito else R.string.advertencia
+                        tipoContenido = if (resultado.data.respuesta == 0) R.string.exito else R.string.advertencia
                         val titulo = resources.getString(tipoContenido)
                         MaterialAlertDialogBuilder(requireContext(), tipoEstilo)
                                 .setIcon(tipoImagen)
                                 .setTitle(titulo)
-                                .setMessage(section.data.mensaje)
+                                .setMessage(resultado.data.mensaje)
                                 .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                                     findNavController().popBackStack()
                                 }.show()
                     }
                     is Result.Error -> {
                         binding.btnEnviarSolicitud.isEnabled = true
-                        val titulo = when (section.errorBase.tipomensaje) {
+                        val titulo = when (resultado.errorBase.tipomensaje) {
                             EnumTipoError.ERROR -> {
                                 tipoEstilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                                 tipoImagen = R.drawable.ic_error
@@ -251,7 +251,7 @@ class CargoCuentaFragment : Fragment() {
                         MaterialAlertDialogBuilder(requireContext(), tipoEstilo)
                                 .setIcon(tipoImagen)
                                 .setTitle(titulo)
-                                .setMessage(section.errorBase.mensaje)
+                                .setMessage(resultado.errorBase.mensaje)
                                 .setPositiveButton(getString(R.string.aceptar), null).show()
                     }
                 }

@@ -63,9 +63,9 @@ class OpcionesBottomSheetBeneficiarioDialog : BottomSheetDialogFragment() {
             viewModel.constanciaInhumacion(args.beneficiario, args.contrato)
         }
         binding.btnUbicarBeneficiario.setOnClickListener {
-            var bloque = args.contrato
+            var contrato = args.contrato
 
-            println(bloque)
+            println(contrato)
             viewModel.obtenerUbicacion(args.beneficiario)
         }
         // Null content is skipped, so only events not yet handled show a dialog or navigate.
@@ -73,7 +73,7 @@ class OpcionesBottomSheetBeneficiarioDialog : BottomSheetDialogFragment() {
             event.contentIfNotHandled?.let { result ->
                 if (result is Result.Success) {
                     val objetoRespuesta = result.data
-                    var bloque = args.beneficiario
+                    var beneficiario = args.beneficiario
                     val contrato = args.contrato
 
                     // Without a plate code the map cannot be opened, so only the location text is shown
@@ -103,9 +103,9 @@ class OpcionesBottomSheetBeneficiarioDialog : BottomSheetDialogFragment() {
                         // Position and plot data come from the location response, and the cemetery
                         // code comes from the contract.
                         val beneficiarioUbicacion = Beneficiario(
-                            bloque.dsc_ape_paterno ?: "",
-                            bloque.dsc_ape_materno ?: "",
-                            bloque.dsc_nombres ?: "",
+                            beneficiario.dsc_ape_paterno ?: "",
+                            beneficiario.dsc_ape_materno ?: "",
+                            beneficiario.dsc_nombres ?: "",
                             null,
                             objetoRespuesta.num_coord_x,
                             objetoRespuesta.num_coord_y,

@@ -98,9 +98,9 @@ class OpcionesBottomSheetContratoDialog : BottomSheetDialogFragment() {
         // already-handled ones.
         viewModel.archivoDS.observe(viewLifecycleOwner, {
             binding.pbCargaCds.visibility = View.GONE
-            val event = it.getContentIfNotHandled()
+            val resultado = it.getContentIfNotHandled()
 
-            event?.let {
+            resultado?.let {
                 when(it){
                     is Result.Success -> {
                         // A successful request only reveals the view/share actions. Those actions
@@ -109,29 +109,29 @@ class OpcionesBottomSheetContratoDialog : BottomSheetDialogFragment() {
                     }
                     is Result.Error -> {
                         val titulo: String
-                        val color: Int
+                        val estilo: Int
                         val icono: Int
                         // This when is exhaustive over EnumTipoError, which guarantees titulo,
-                        // color and icono are assigned. A new enum value needs its own branch here
+                        // estilo and icono are assigned. A new enum value needs its own branch here
                         // or this stops compiling.
                         when(it.errorBase.tipomensaje){
                             EnumTipoError.ADVERTENCIA -> {
                                 titulo = resources.getString(R.string.advertencia)
-                                color = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                                 icono = R.drawable.ic_warning
                             }
                             EnumTipoError.ERROR -> {
                                 titulo = resources.getString(R.string.error)
-                                color = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                                 icono = R.drawable.ic_error
                             }
                             EnumTipoError.INFORMACION -> {
                                 titulo = resources.getString(R.string.informacion)
-                                color = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                                 icono = R.drawable.ic_info
                             }
                         }
-                        MaterialAlertDialogBuilder(requireContext(), color)
+                        MaterialAlertDialogBuilder(requireContext(), estilo)
                             .setIcon(icono)
                             .setTitle(titulo)
                             .setMessage(it.errorBase.mensaje)
@@ -193,7 +193,7 @@ class OpcionesBottomSheetContratoDialog : BottomSheetDialogFragment() {
                                     var file: File? = null
 
                                     // Up to API 28 the download lives in shared storage, later in the app's documents dir
-                                    if (Build.VERSION.SDK_INT <= 28) {
+                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                                         file = File(
                                             Environment.getExternalStorageDirectory().absolutePath,
                                             nombreArchivo

@@ -131,9 +131,8 @@ class ContratoDocumentoFragment : Fragment() {
                 TaskRunner().executeAsync(DownloadFileTask(pdfUrl, name, requireContext()), object : TaskRunner.CallBack<Boolean>{
                     override fun onComplete(result: Boolean) {
                         if (_binding == null || !isAdded) return
-                        val fileResult = result
                         binding.pbCarga.visibility = View.GONE
-                        if(fileResult){
+                        if(result){
                             try {
                                 val sendIntent = Intent(Intent.ACTION_SEND)
 
@@ -146,13 +145,12 @@ class ContratoDocumentoFragment : Fragment() {
 
                                 sendIntent.type = "application/pdf"
 
-                                val successfulMessage = "Cargando..."
-                                Toast.makeText(requireContext(), successfulMessage, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(requireContext(), "Cargando...", Toast.LENGTH_SHORT).show()
 
                                 // The file is looked up by the same name passed to
                                 // DownloadFileTask: the external storage root up to API 28, and
                                 // the app's own Documents directory on newer versions.
-                                val path = if(Build.VERSION.SDK_INT <= 28){
+                                val path = if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P){
                                     File(Environment.getExternalStorageDirectory().absolutePath, name)
                                 } else {
                                     File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), name)
@@ -165,16 +163,15 @@ class ContratoDocumentoFragment : Fragment() {
                                     // app, and the file must lie under one of its configured
                                     // paths, or getUriForFile throws the IllegalArgumentException
                                     // caught below.
-                                    val photoURI: Uri = FileProvider.getUriForFile(requireContext(), "com.campofe.push.provider", path)
-                                    sendIntent.putExtra(Intent.EXTRA_STREAM, photoURI)
+                                    val pdfUri: Uri = FileProvider.getUriForFile(requireContext(), "com.campofe.push.provider", path)
+                                    sendIntent.putExtra(Intent.EXTRA_STREAM, pdfUri)
 
                                     requireContext().startActivity(Intent.createChooser(sendIntent, "Send your email in:"))
                                 } else {
                                     Toast.makeText(requireContext(), "Debe descargar el archivo para poder enviarlo.", Toast.LENGTH_SHORT).show()
                                 }
                             }catch(ex: IllegalArgumentException){
-                                val errorMessage = "No se pudo compartir el documento."
-                                Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(requireContext(), "No se pudo compartir el documento.", Toast.LENGTH_SHORT).show()
                             }
                         }else {
                             MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia)

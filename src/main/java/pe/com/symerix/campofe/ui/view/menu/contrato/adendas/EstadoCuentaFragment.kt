@@ -71,45 +71,45 @@ class EstadoCuentaFragment : Fragment() {
             binding.pbCarga.visibility = View.VISIBLE
             viewModel.descargarEstadoCuenta(args.adenda)
         }
-        viewModel.archivoEC.observe(viewLifecycleOwner) { result ->
-            result.getContentIfNotHandled()?.let {
+        viewModel.archivoEC.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
                 // The progress bar is hidden on both success and error.
                 binding.pbCarga.visibility = View.GONE
                 when (it) {
                     is Result.Success -> {
-                        val (ruta, adenda) = it.data
+                        val (archivo, adenda) = it.data
                         // Sharing becomes available only after a successful download result.
                         binding.btnCompartir.visibility = View.VISIBLE
                         val titulo = getString(R.string.estado_cuenta)
-                        showOpcionesDocumento(ruta, adenda, titulo)
+                        showOpcionesDocumento(archivo, adenda, titulo)
                     }
                     is Result.Error -> {
-                        val str: String
-                        val icd: Int
-                        val est: Int
+                        val titulo: String
+                        val icono: Int
+                        val estilo: Int
                         // This when covers every EnumTipoError constant with no else branch, which
                         // lets the three vals be definitely assigned. A new constant will not
                         // compile until it gets a branch here.
                         when (it.errorBase.tipomensaje) {
                             EnumTipoError.ERROR -> {
-                                str = resources.getString(R.string.error)
-                                icd = R.drawable.ic_error
-                                est = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                                titulo = resources.getString(R.string.error)
+                                icono = R.drawable.ic_error
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             }
                             EnumTipoError.ADVERTENCIA -> {
-                                str = resources.getString(R.string.advertencia)
-                                icd = R.drawable.ic_warning
-                                est = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                                titulo = resources.getString(R.string.advertencia)
+                                icono = R.drawable.ic_warning
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                             }
                             EnumTipoError.INFORMACION -> {
-                                str = resources.getString(R.string.informacion)
-                                icd = R.drawable.ic_info
-                                est = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                                titulo = resources.getString(R.string.informacion)
+                                icono = R.drawable.ic_info
+                                estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                             }
                         }
-                        MaterialAlertDialogBuilder(requireContext(), est)
-                            .setIcon(icd)
-                            .setTitle(str)
+                        MaterialAlertDialogBuilder(requireContext(), estilo)
+                            .setIcon(icono)
+                            .setTitle(titulo)
                             .setMessage(it.errorBase.mensaje)
                             .setPositiveButton(getString(R.string.aceptar), null)
                             .show()
@@ -153,7 +153,7 @@ class EstadoCuentaFragment : Fragment() {
                                 // API 28 and below read from the external storage root, and API 29
                                 // and up read from the app's own Documents folder. If the file is
                                 // not at the chosen path, the user is told to download it first.
-                                if (Build.VERSION.SDK_INT <= 28) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                                     file = File(
                                         Environment.getExternalStorageDirectory().absolutePath,
                                         nombre
@@ -217,8 +217,8 @@ class EstadoCuentaFragment : Fragment() {
         }
     }
 
-    private fun showOpcionesDocumento(ruta: Archivo, adenda: Adenda, titulo: String) {
-        val url = viewModel.getRutaCompleta(ruta)
+    private fun showOpcionesDocumento(archivo: Archivo, adenda: Adenda, titulo: String) {
+        val url = viewModel.getRutaCompleta(archivo)
         println(url)
         // An empty URL leaves the WebView untouched.
         if (url.isNotEmpty()) {
