@@ -110,9 +110,9 @@ class MiPerfilViewModel(val repository: MiPerfilRepository) : ViewModel() {
      * Empty unless the last district load was a Success.
      */
     val lstDistrito: List<Distrito> get() {
-        val lista = listaDistritos.value
-        if (lista is Result.Success){
-            return lista.data as List<Distrito>
+        val resultado = listaDistritos.value
+        if (resultado is Result.Success){
+            return resultado.data
         }
         return emptyList()
     }
@@ -157,7 +157,7 @@ class MiPerfilViewModel(val repository: MiPerfilRepository) : ViewModel() {
     /**
      * A null argument leaves that local value untouched.
      */
-    fun onActualizarDatisLocales(correo:String?, clave: String?){
+    fun onActualizarDatosLocales(correo:String?, clave: String?){
         viewModelScope.launch {
             clave?.let {
                 repository.onActualizarClave(clave)

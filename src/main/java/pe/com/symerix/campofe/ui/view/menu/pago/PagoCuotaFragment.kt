@@ -50,6 +50,7 @@ import pe.com.symerix.campofe.util.html
 import pe.com.symerix.campofe.util.isEmailValid
 import pe.com.symerix.campofe.util.toDate
 import pe.com.symerix.campofe.util.toString
+import pe.com.symerix.campofe.BuildConfig
 
 class PagoCuotaFragment : Fragment() {
     private var _binding: FragmentPagoCuotaBinding? = null
@@ -96,7 +97,7 @@ class PagoCuotaFragment : Fragment() {
                                     dsc_documento_identidad = usuario.dsc_documento_identidad,
                                     num_proceso_principal = pagoVerificado.num_proceso_pago,
                                     imp_soles = pagoVerificado.imp_total_soles,
-                                    version_plataforma = "10.3.0",
+                                    version_plataforma = BuildConfig.VERSION_NAME,
                                     cod_autorizacion = dataResponse.response?.order?.first()?.codeAuth ?: "",
                                     num_transaccion = dataResponse.response?.order?.first()?.uniqueId
                                         ?: "",
@@ -135,7 +136,7 @@ class PagoCuotaFragment : Fragment() {
                                     dsc_documento_identidad = usuario.dsc_documento_identidad,
                                     num_proceso_principal = pagoVerificado.num_proceso_pago,
                                     imp_soles = pagoVerificado.imp_total_soles,
-                                    version_plataforma = "10.3.0",
+                                    version_plataforma = BuildConfig.VERSION_NAME,
                                     cod_autorizacion = dataResponse.response?.order?.first()?.codeAuth ?: "",
                                     num_transaccion = dataResponse.response?.order?.first()?.uniqueId
                                         ?: "",
@@ -179,11 +180,11 @@ class PagoCuotaFragment : Fragment() {
 
                         // This branch reads message, while the VisaPagoUnif records above use
                         // messageUser.
-                        val messageUser = dataResponse.message ?: "Error en la operación"
+                        val message = dataResponse.message ?: "Error en la operación"
                         MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia)
                             .setIcon(R.drawable.ic_warning)
                             .setTitle(getString(R.string.advertencia))
-                            .setMessage(messageUser)
+                            .setMessage(message)
                             .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                                 findNavController().popBackStack()
                             }
@@ -246,27 +247,27 @@ class PagoCuotaFragment : Fragment() {
                     }
                 }
                 is Result.Error -> {
-                    var typeMessage = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                    var estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                     var typeIcon = R.drawable.ic_info
                     // Used as an expression, so this when must stay exhaustive. A new
                     // EnumTipoError value will not compile until it is handled here and in the
                     // matching blocks below.
-                    val status = when(response.errorBase.tipomensaje){
+                    val titulo = when(response.errorBase.tipomensaje){
                         EnumTipoError.ERROR ->{
-                            typeMessage = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             typeIcon = R.drawable.ic_error
                             resources.getString(R.string.error)
                         }
                         EnumTipoError.ADVERTENCIA ->{
-                            typeMessage = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                             typeIcon = R.drawable.ic_warning
                             resources.getString(R.string.advertencia)
                         }
                         EnumTipoError.INFORMACION -> resources.getString(R.string.informacion)
                     }
-                    MaterialAlertDialogBuilder(requireContext(), typeMessage)
+                    MaterialAlertDialogBuilder(requireContext(), estilo)
                         .setIcon(typeIcon)
-                        .setTitle(status)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar)){_, _ -> }.show()
                 }
@@ -317,25 +318,25 @@ class PagoCuotaFragment : Fragment() {
                     }
                 }
                 is Result.Error -> {
-                    var typeMessage = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                    var estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                     var typeIcon = R.drawable.ic_info
-                    val status = when(response.errorBase.tipomensaje){
+                    val titulo = when(response.errorBase.tipomensaje){
                         EnumTipoError.ERROR ->{
-                            typeMessage = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             typeIcon = R.drawable.ic_error
                             resources.getString(R.string.error)
                         }
                         EnumTipoError.ADVERTENCIA -> {
-                            typeMessage = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                             typeIcon = R.drawable.ic_warning
                             resources.getString(R.string.advertencia)
 
                         }
                         EnumTipoError.INFORMACION -> resources.getString(R.string.informacion)
                     }
-                    MaterialAlertDialogBuilder(requireContext(), typeMessage)
+                    MaterialAlertDialogBuilder(requireContext(), estilo)
                         .setIcon(typeIcon)
-                        .setTitle(status)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar)){_, _ -> }.show()
                 }
@@ -346,13 +347,13 @@ class PagoCuotaFragment : Fragment() {
         // Shows whole minutes and leftover seconds. For example, 154000 ms is 2 minutes plus 154 −
         // 120 = 34 seconds, giving "02:34". More than 99 minutes prints three digits.
         viewModel.tiempo.observe(viewLifecycleOwner){ timeInMilliSeconds ->
-            val t = String.format(
+            val tiempoRestante = String.format(
                 "%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(timeInMilliSeconds),
                 TimeUnit.MILLISECONDS.toSeconds(timeInMilliSeconds) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilliSeconds))
             )
-            binding.lblTiempo.text = String.format("Tiempo restante %s", t)
+            binding.lblTiempo.text = String.format("Tiempo restante %s", tiempoRestante)
 
             // Red at 2:30 or less (150000 ms), yellow at 5:00 or less (300000 ms), and green above
             // that.
@@ -385,26 +386,26 @@ class PagoCuotaFragment : Fragment() {
             (requireActivity() as? MenuPrincipalActivity)?.showCargando(false)
             val response = it.getContentIfNotHandled() ?: return@observe
             when (response) {
-                is Result.Success -> this.openParelaPago(response.data)
+                is Result.Success -> this.openPasarelaPago(response.data)
                 is Result.Error -> {
-                    var colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                    var estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                     var icon = R.drawable.ic_info
-                    val status = when(response.errorBase.tipomensaje){
+                    val titulo = when(response.errorBase.tipomensaje){
                         EnumTipoError.ERROR -> {
-                            colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             icon = R.drawable.ic_error
                             resources.getString(R.string.error)
                         }
                         EnumTipoError.ADVERTENCIA -> {
-                            colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                             icon = R.drawable.ic_warning
                             resources.getString(R.string.advertencia)
                         }
                         EnumTipoError.INFORMACION -> resources.getString(R.string.informacion)
                     }
-                    MaterialAlertDialogBuilder(requireContext(), colorTitle)
+                    MaterialAlertDialogBuilder(requireContext(), estilo)
                         .setIcon(icon)
-                        .setTitle(status)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar)){_, _ -> }.show()
                 }
@@ -420,24 +421,24 @@ class PagoCuotaFragment : Fragment() {
                     this.popupConstanciaPago(response.data, eventData.third!!)
                 }
                 is Result.Error -> {
-                    var colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                    var estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                     var icon = R.drawable.ic_info
-                    val status = when(response.errorBase.tipomensaje){
+                    val titulo = when(response.errorBase.tipomensaje){
                         EnumTipoError.ERROR -> {
-                            colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             icon = R.drawable.ic_error
                             resources.getString(R.string.error)
                         }
                         EnumTipoError.ADVERTENCIA -> {
-                            colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                             icon = R.drawable.ic_warning
                             resources.getString(R.string.advertencia)
                         }
                         EnumTipoError.INFORMACION -> resources.getString(R.string.informacion)
                     }
-                    MaterialAlertDialogBuilder(requireContext(), colorTitle)
+                    MaterialAlertDialogBuilder(requireContext(), estilo)
                         .setIcon(icon)
-                        .setTitle(status)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                             findNavController().popBackStack()
@@ -478,24 +479,24 @@ class PagoCuotaFragment : Fragment() {
                         .show()
                 }
                 is Result.Error -> {
-                    var colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                    var estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                     var icon = R.drawable.ic_info
-                    val status = when(response.errorBase.tipomensaje){
+                    val titulo = when(response.errorBase.tipomensaje){
                         EnumTipoError.ERROR -> {
-                            colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             icon = R.drawable.ic_error
                             resources.getString(R.string.error)
                         }
                         EnumTipoError.ADVERTENCIA -> {
-                            colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                             icon = R.drawable.ic_warning
                             resources.getString(R.string.advertencia)
                         }
                         EnumTipoError.INFORMACION -> resources.getString(R.string.informacion)
                     }
-                    MaterialAlertDialogBuilder(requireContext(), colorTitle)
+                    MaterialAlertDialogBuilder(requireContext(), estilo)
                         .setIcon(icon)
-                        .setTitle(status)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                             findNavController().popBackStack()
@@ -537,24 +538,24 @@ class PagoCuotaFragment : Fragment() {
                         .show()
                 }
                 is Result.Error -> {
-                    var colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
+                    var estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Informacion
                     var icon = R.drawable.ic_info
-                    val status = when(response.errorBase.tipomensaje){
+                    val titulo = when(response.errorBase.tipomensaje){
                         EnumTipoError.ERROR -> {
-                            colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Error
                             icon = R.drawable.ic_error
                             resources.getString(R.string.error)
                         }
                         EnumTipoError.ADVERTENCIA -> {
-                            colorTitle = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
+                            estilo = R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
                             icon = R.drawable.ic_warning
                             resources.getString(R.string.advertencia)
                         }
                         EnumTipoError.INFORMACION -> resources.getString(R.string.informacion)
                     }
-                    MaterialAlertDialogBuilder(requireContext(), colorTitle)
+                    MaterialAlertDialogBuilder(requireContext(), estilo)
                         .setIcon(icon)
-                        .setTitle(status)
+                        .setTitle(titulo)
                         .setMessage(response.errorBase.mensaje)
                         .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
                             findNavController().popBackStack()
@@ -661,7 +662,7 @@ class PagoCuotaFragment : Fragment() {
      * returns. With no current user nothing is launched, and the overlay was already hidden by the
      * observer.
      */
-    private fun openParelaPago(pagoVerificado: PagoVerificado){
+    private fun openPasarelaPago(pagoVerificado: PagoVerificado){
         val data = pagoVerificado.toString()
         println(data)
         val usuario = Singleton.getInstance().currentUsuario
@@ -709,39 +710,39 @@ class PagoCuotaFragment : Fragment() {
     fun onAgruparPagos(mesPago: MesPagoPendiente, isChecked: Boolean){
         val list = viewModel.adapterPago?.listaPagos ?: listOf()
         var i = 0
-        var firstSelect = 0
-        var isFalse = false
+        var lastSelected = 0
+        var falseFound = false
         var firstFalse = 0
         var numSelected = 0
         var iSelected = 0
         // After this loop, numSelected and iSelected are the tapped month's number and index.
-        // firstSelect ends as the number of the last selected item in list order, since it is
+        // lastSelected ends as the number of the last selected item in list order, since it is
         // overwritten on each selected row. firstFalse is the number of the first unselected item.
         list.forEach {
             if (it.num_proceso_consulta == mesPago.num_proceso_consulta) {
                 numSelected = it.num_proceso_consulta
                 iSelected = i
             }
-            if (it.seleccionado) firstSelect = it.num_proceso_consulta
+            if (it.seleccionado) lastSelected = it.num_proceso_consulta
             else {
-                if (!isFalse) {
+                if (!falseFound) {
                     firstFalse = it.num_proceso_consulta
-                    isFalse = true
+                    falseFound = true
                 }
             }
             i++
         }
         println("PRIMER DESELEC::: $firstFalse")
-        println("ULTIMO SELECT:: $firstSelect")
+        println("ULTIMO SELECT:: $lastSelected")
         println("SELECToNO :: $numSelected")
         println("UNICA:: $iSelected")
         println("ES SELECT ::: ${list[iSelected].seleccionado}")
 
         // Example with months 101, 102, 103 and only 101 selected. Tapping 103 is refused because
         // firstFalse is 102, which is below 103. Tapping 102 is allowed. With 101 and 102
-        // selected, deselecting 101 is refused because firstSelect is 102, which is above 101.
+        // selected, deselecting 101 is refused because lastSelected is 102, which is above 101.
         if (list[iSelected].seleccionado){
-            if (firstSelect > numSelected) {
+            if (lastSelected > numSelected) {
                 MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia)
                     .setIcon(R.drawable.ic_warning)
                     .setTitle(getString(R.string.advertencia))

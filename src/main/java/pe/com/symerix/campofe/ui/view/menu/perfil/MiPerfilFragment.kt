@@ -74,40 +74,40 @@ class MiPerfilFragment : Fragment() {
                 when (it.first) {
                     null -> {}
                     is Result.Success -> {
-                        val execute = (it.first as Result.Success)
+                        val resultado = (it.first as Result.Success)
                         // A Success whose respuesta is not 0 still counts as a completed call, but
                         // it is shown with the warning style, icon and title.
-                        val styleId: Int = if (execute.data.respuesta == 0)
+                        val styleId: Int = if (resultado.data.respuesta == 0)
                             R.style.ThemeOverlay_App_MaterialAlertDialog_Exito
                         else
                             R.style.ThemeOverlay_App_MaterialAlertDialog_Advertencia
 
-                        val icono: Int = if (execute.data.respuesta == 0) R.drawable.ic_succes
+                        val icono: Int = if (resultado.data.respuesta == 0) R.drawable.ic_succes
                         else R.drawable.ic_warning
 
                         val titulo: String =
-                            if (execute.data.respuesta == 0) resources.getString(R.string.exito)
+                            if (resultado.data.respuesta == 0) resources.getString(R.string.exito)
                             else resources.getString(R.string.advertencia)
 
                         MaterialAlertDialogBuilder(requireContext(), styleId)
                             .setIcon(icono)
                             .setTitle(titulo)
-                            .setMessage(execute.data.mensaje)
+                            .setMessage(resultado.data.mensaje)
                             .setPositiveButton(getString(R.string.aceptar)) { _, _ ->
-                                viewModel.onActualizarDatisLocales(it.second, it.third)
+                                viewModel.onActualizarDatosLocales(it.second, it.third)
                                 findNavController().popBackStack()
                             }
                             .show()
                     }
                     is Result.Error -> {
-                        val execute = (it.first as Result.Error)
+                        val resultado = (it.first as Result.Error)
 
                         val style: Int
                         val icono: Int
                         val titulo: String
                         // Exhaustive when over EnumTipoError. The three vals are assigned in every
                         // branch, so a new enum value needs a branch here to compile.
-                        when (execute.errorBase.tipomensaje) {
+                        when (resultado.errorBase.tipomensaje) {
                             EnumTipoError.ERROR -> {
                                 style =
                                     R.style.ThemeOverlay_App_MaterialAlertDialog_Error
@@ -131,7 +131,7 @@ class MiPerfilFragment : Fragment() {
                         MaterialAlertDialogBuilder(requireContext(), style)
                             .setIcon(icono)
                             .setTitle(titulo)
-                            .setMessage(execute.errorBase.mensaje)
+                            .setMessage(resultado.errorBase.mensaje)
                             .setPositiveButton(getString(R.string.aceptar)) { dialog, which -> }
                             .show()
                         binding.btnActualizarDatos.isEnabled = true
@@ -158,7 +158,7 @@ class MiPerfilFragment : Fragment() {
 
         // Initials come from the first two words, e.g. "ana maria perez" gives "AM". A single word
         // gives just its first letter.
-        val lblLetranombre =
+        val iniciales =
             if (nombres.size >= 2) {
                 nombres[0].first().toString().uppercase(Locale.ROOT) +
                         nombres[1].first().toString().uppercase(Locale.ROOT)
@@ -166,7 +166,7 @@ class MiPerfilFragment : Fragment() {
                 nombres.firstOrNull()?.first()?.toString()?.uppercase(Locale.ROOT) ?: ""
             }
 
-        binding.lblLetranombre.text = lblLetranombre
+        binding.lblLetranombre.text = iniciales
 
         binding.lblNombre.text =
             usuario?.nombre_completo?.let { it.capitalizeFirstWords() }
@@ -237,10 +237,7 @@ class MiPerfilFragment : Fragment() {
             }
         }
 
-        var customTextViewPoliticaActualizacion =
-            binding.lblPoliticaactualizacionDatos
-
-        customTextViewPoliticaActualizacion(customTextViewPoliticaActualizacion)
+        customTextViewPoliticaActualizacion(binding.lblPoliticaactualizacionDatos)
 
         binding.btnDireccionDatos.setOnClickListener {
             val accion =
@@ -278,9 +275,7 @@ class MiPerfilFragment : Fragment() {
             findNavController().navigate(accion)
         }
 
-        var customTextViewPublicidad =
-            binding.lblPublicidadDatos!!
-        customTextViewPublicidad(customTextViewPublicidad)
+        customTextViewPublicidad(binding.lblPublicidadDatos)
 
         // Yellow marks a section with a pending change and blue an unchanged one. This is
         // re-evaluated each time the view is created, e.g. on return from the edit screen.
@@ -376,7 +371,7 @@ class MiPerfilFragment : Fragment() {
             // Advertising consent is sent as the literal "SI" or "NO".
             val publicidad: String =
 
-                if (binding.cbPublicidadDatos!!.isChecked)
+                if (binding.cbPublicidadDatos.isChecked)
                     "SI"
                 else
                     "NO"
@@ -467,10 +462,10 @@ class MiPerfilFragment : Fragment() {
                         .setTitle(resources.getString(R.string.politica_actualizacion_datos))
                         .setView(wv)
                         .setPositiveButton(resources.getString(R.string.aceptar)) { dialog, which ->
-                            binding.cbPoliticaactualizacionDatos!!.isChecked = true
+                            binding.cbPoliticaactualizacionDatos.isChecked = true
                         }
                         .setNegativeButton(resources.getString(R.string.cancelar)) { dialog, which ->
-                            binding.cbPoliticaactualizacionDatos!!.isChecked = false
+                            binding.cbPoliticaactualizacionDatos.isChecked = false
                         }
                         .setCancelable(false)
                         .show()
@@ -518,10 +513,10 @@ class MiPerfilFragment : Fragment() {
                         .setTitle(resources.getString(R.string.empresas_grupo_empresarial))
                         .setView(wv)
                         .setPositiveButton(resources.getString(R.string.aceptar)) { dialog, which ->
-                            binding.cbPublicidadDatos!!.isChecked = true
+                            binding.cbPublicidadDatos.isChecked = true
                         }
                         .setNegativeButton(resources.getString(R.string.cancelar)) { dialog, which ->
-                            binding.cbPublicidadDatos!!.isChecked = false
+                            binding.cbPublicidadDatos.isChecked = false
                         }
                         .setCancelable(false)
                         .show()
