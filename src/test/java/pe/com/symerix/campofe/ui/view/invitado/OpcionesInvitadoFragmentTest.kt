@@ -29,7 +29,7 @@ class OpcionesInvitadoFragmentTest {
         esperar { destino(activity, R.id.nav_host_fragment_content_main) == R.id.opcionesInvitadoFragment }
         println("Invitado: " + textos(activity.window.decorView))
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.rv_opciones)!!.adapter!!.itemCount)
-        // the fifth card (planos y mantenimiento) leads to campoSantoFragment, whose class comes with a later issue
+        // the fifth card (planos y mantenimiento) is followed in CampoSantoFragmentTest
         listOf(R.id.cuoiPagoLinkFragment, R.id.ubicarBeneficiarioFragment, R.id.solicitudAtencionFragment, R.id.inhumacionDiaFragment)
             .forEachIndexed { i, pantalla ->
                 val opciones = activity.findViewById<RecyclerView>(R.id.rv_opciones)!!

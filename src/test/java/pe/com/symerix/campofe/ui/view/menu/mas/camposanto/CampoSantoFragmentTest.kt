@@ -2,7 +2,6 @@ package pe.com.symerix.campofe.ui.view.menu.mas.camposanto
 
 import android.view.View
 import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
@@ -56,7 +55,7 @@ class CampoSantoFragmentTest {
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.campoSantoFragment }
                 fila(activity.findViewById<RecyclerView>(R.id.rv_camposanto)!!, "CAMPO FE NORTE PUENTE PIEDRA").findViewById<View>(R.id.btn_mantenimiento)!!.performClick()
                 esperar { destino(activity, R.id.nav_host_fragment) == R.id.imagenFragment }
-                assertEquals("Mantenimiento de CAMPO FE NORTE PUENTE PIEDRA", (activity as AppCompatActivity).supportActionBar!!.title)
+                assertEquals("Mantenimiento de CAMPO FE NORTE PUENTE PIEDRA", activity.supportActionBar!!.title)
                 assertEquals("${Servidores.backend.url}/media/camposantos/norte-mant.png",
                     shadowOf(activity.findViewById<WebView>(R.id.wv_contenido)!!).lastLoadedUrl)
             }
