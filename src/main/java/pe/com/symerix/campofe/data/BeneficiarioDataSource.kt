@@ -34,8 +34,8 @@ class BeneficiarioDataSource(private val userPreferencesRepository: UserPreferen
             val response = ConexionApi.retrofitService.postBeneficiarioBuscar(filtro)
             // If the body has both data and error, data wins. A null response or an empty body
             // falls to the unknown-error result.
-            if (response?.data!=null) Result.Success(response.data)
-            else if (response?.error!=null) Result.Error(response.error)
+            if (response.data!=null) Result.Success(response.data)
+            else if (response.error!=null) Result.Error(response.error)
             else Result.Error(SimpleMensaje("", "Error Desconocido", "TEXT"))
         }catch (e: SocketTimeoutException){
             // This handler must stay above the Exception one. A timeout is also an Exception and
@@ -49,8 +49,8 @@ class BeneficiarioDataSource(private val userPreferencesRepository: UserPreferen
     suspend fun postEspacioBeneficiario(filtro: OrdenFiltro): Result<UbicacionEspacio>{
         return try {
             val response = ConexionApi.retrofitService.postClienteBeneficiariosUbicarbeneficiario(filtro)
-            if (response?.data!=null) Result.Success(response.data)
-            else if (response?.error!=null) Result.Error(response.error)
+            if (response.data!=null) Result.Success(response.data)
+            else if (response.error!=null) Result.Error(response.error)
             else Result.Error(SimpleMensaje("", "Error Desconocido", "TEXT"))
         }catch (e: SocketTimeoutException){
             Result.Error(SimpleMensaje("", "No se obtuvo respuesta, intentelo en otro momento", "TEXT"))

@@ -31,7 +31,7 @@ class CargoCuentaDataSource(private val userPreferencesRepository: UserPreferenc
            val token=userPreferencesRepository.userToken.first()
             println(request)
 
-            val response = when (val op=metodo) {
+            val response = when (metodo) {
                 CargoCuentaDataSource.Metodo.AFILIA_CARGO_CUENTA -> {
                     ConexionApi.retrofitService.postTitularAfiliaCargoCuenta(String.format("Bearer %s", token),
                         request as CargoCuenta

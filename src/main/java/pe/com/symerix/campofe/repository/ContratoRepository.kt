@@ -59,8 +59,7 @@ class ContratoRepository(
         if (result is Result.Success<List<Novedad>>) {
             val novedades = result.data
             novedades.forEach {
-                val url = "https://novedades.example//" + it.url
-                it.url = url
+                it.url = "https://novedades.example//" + it.url
             }
         }
 

@@ -111,14 +111,12 @@ fun View.clearTextInputLayoutError() {
 }
 
 fun Bitmap.to64String(): String {
-    val imagenString: String
     return try {
         val stream = ByteArrayOutputStream()
         // JPEG quality 50 keeps the Base64 payload small; any failure yields an empty string.
         compress(Bitmap.CompressFormat.JPEG, 50, stream)
         val byteArray = stream.toByteArray()
-        imagenString = Base64.encodeToString(byteArray, Base64.DEFAULT)
-        imagenString
+        Base64.encodeToString(byteArray, Base64.DEFAULT)
     } catch (e: Exception) {
         ""
     }
@@ -144,8 +142,7 @@ fun String.formatDatetoDate(from: String = "dd/MM/yyyy",to: String = "yyyy-MM-dd
 fun String.toDate(from: String = "dd/MM/yyyy"): Date? {
     return try {
         val fmt = SimpleDateFormat(from, Locale.getDefault())
-        val date= fmt.parse(this)
-        date
+        fmt.parse(this)
     } catch (e: Exception) {
         println(e.message)
         null

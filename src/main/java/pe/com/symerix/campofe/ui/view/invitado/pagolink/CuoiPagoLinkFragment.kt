@@ -163,8 +163,7 @@ class CuoiPagoLinkFragment : Fragment() {
             binding.btnConsultar.isEnabled = true
             // A null here skips the update; otherwise the pair gives the result and the usuario
             // handed to the next screen.
-            val consulta = it.contentIfNotHandled
-            consulta?.let { (result, usuario) ->
+            it.contentIfNotHandled?.let { (result, usuario) ->
                 when (result) {
                     is Result.Error -> {
                         val tipo: String

@@ -35,8 +35,7 @@ class AdendasFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val screenAnalytics = Analytic(requireContext())
-        screenAnalytics.screenAnalytics("AdendasFragment", "ContratoAdendas")
+        Analytic(requireContext()).screenAnalytics("AdendasFragment", "ContratoAdendas")
 
         val contrato = args.contrato
         // A null lista_adendas shows an empty list instead of failing. A tapped adenda is sent

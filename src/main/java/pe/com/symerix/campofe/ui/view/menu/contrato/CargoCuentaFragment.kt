@@ -170,8 +170,7 @@ class CargoCuentaFragment : Fragment() {
                     // its list. The same list fills either the bank dropdown or the card brand
                     // dropdown, so card brands are later looked up in lstBanco too. Any other code
                     // leaves both sections as they were.
-                    val isInfocacta = pair.first.cod_tipoproceso == "INFOCACTA"
-                    if (isInfocacta) {
+                    if (pair.first.cod_tipoproceso == "INFOCACTA") {
                         (binding.txtBanco.editText as? AutoCompleteTextView)?.apply {
                             setAdapter(ArrayAdapter(requireContext(), R.layout.list_item, pair.second))
                         }

@@ -43,9 +43,7 @@ class ContratoDetalleFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mContext = requireContext()
-
-        Analytic(mContext).screenAnalytics("ContratoDetalleFragment", "ContratoDetalle")
+        Analytic(requireContext()).screenAnalytics("ContratoDetalleFragment", "ContratoDetalle")
 
         val contrato = args.contrato
 

@@ -123,9 +123,7 @@ class PagoFragment : Fragment() {
             wvContenido.loadUrl(host(url))
         }
 
-        val disponibilidad = viewModel.disponibilidad
-
-        disponibilidad.observe(viewLifecycleOwner) {
+        viewModel.disponibilidad.observe(viewLifecycleOwner) {
 
             // The progress bar is hidden and the button enabled again on every emission, including
             // ones whose content was already consumed.
