@@ -58,7 +58,7 @@ class CargoCuentaDataSource(private val userPreferencesRepository: UserPreferenc
                     if(recargar){
                         val resultToken=getToken()
                         if(resultToken is Result.Success){
-                            // Success(false) means no new resultToken, so it falls through to the
+                            // Success(false) means no new token, so it falls through to the
                             // close-and-reenter message.
                             if (resultToken.data){
                                 return postCargoCuenta(metodo, request, false)
