@@ -1,6 +1,7 @@
 package pe.com.symerix.campofe.ui.view.login
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
@@ -40,6 +41,8 @@ class LoginFragmentTest {
                 assertEquals("45678912", Singleton.getInstance().currentUsuario!!.dsc_documento_identidad)
                 val guardado = sesion()
                 assertEquals("DNI 45678912 campo123 true", "${guardado.codDocumento} ${guardado.numDocumento} ${guardado.clave} ${guardado.activo}")
+                // the saved password stays out of the device's backups
+                assertEquals(0, activity.applicationInfo.flags and ApplicationInfo.FLAG_ALLOW_BACKUP)
             }
         }
     }
